@@ -1,0 +1,60 @@
+package io.wapp.warecovery.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.fyber.fairbid.ads.Interstitial;
+
+import g.h_2;
+
+import io.wapp.warecovery.R;
+
+import utils.PrefManager;
+
+/**
+ * Shows the splash layout, sets up ads for non-premium users, then opens Home after 2500 ms.
+ */
+public class SplashScreen
+        extends h_2
+{
+
+    public PrefManager prefManager;
+    public SharedPreferences prefs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+        this.prefs = getSharedPreferences(androidx.preference.e_2.a(this), 0);
+        this.prefManager = new PrefManager(this);
+
+        SharedPreferences sharedPreferences=getSharedPreferences ( getResources().getString(R.string.app_name) , Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=sharedPreferences.edit();
+        // SDK setup and the first interstitial request happen only when "isPremiumUnlocked" is
+        // false.
+        if(!sharedPreferences.getBoolean("isPremiumUnlocked",false))
+        {
+            com.fyber.a_2.b("YOUR_FAIRBID_APP_ID").d(this);
+            Interstitial.request("722943");
+            Interstitial.setInterstitialListener(new SplashScreenInterstitialListener());
+        }
+
+        // After 2500 ms, Home is started and the splash finished in both branches, whatever
+        // "IsFirstTimeLaunch" holds.
+        new Handler().postDelayed ( new Runnable () {
+            @Override
+            public void run() {
+                if (prefManager.pref.getBoolean("IsFirstTimeLaunch", true)) {
+                    startActivity(new Intent(SplashScreen.this, Home.class));
+                    SplashScreen.this.finish();
+                    return;
+                }
+                startActivity(new Intent ( SplashScreen.this, Home.class ));
+                SplashScreen.this.finish();
+            }
+        }, 2500);
+    }
+}
