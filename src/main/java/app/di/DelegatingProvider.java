@@ -42,6 +42,17 @@ public final class DelegatingProvider<T> implements inject.ValueProvider<T>, inj
         }
     }
 
+    /** Sets the delegate once it is known, then runs the callbacks chained while it was unset. */
+    public final void set(inject.ValueProvider<T> provider) {
+        inject.DeferredValue.Callback<T> callbacks;
+        synchronized (this) {
+            callbacks = pendingCallbacks;
+            pendingCallbacks = null;
+            delegate = provider;
+        }
+        callbacks.onAvailable(provider);
+    }
+
     @Override
     public final T get() {
         return delegate.get();

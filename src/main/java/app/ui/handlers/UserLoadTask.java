@@ -28,7 +28,7 @@ public final class UserLoadTask extends AsyncTask<Void, Void, List<UserEntity>> 
     public final List<UserEntity> doInBackground(Void... params) {
         // Get the DB instance from the application context
         DatabaseHolder dbHolder = DatabaseHolder.getInstance(chat.getApplicationContext());
-        UserDaoImpl userDao = (UserDaoImpl) dbHolder.database.userDao();
+        UserDaoImpl userDao = (UserDaoImpl) dbHolder.database.getUserDao();
         SqlStatement statement = SqlStatement.acquire("SELECT * FROM User", 0);
         userDao.database.assertNotSuspendingTransaction();
         Cursor cursor = userDao.database.query(statement);
@@ -57,14 +57,14 @@ public final class UserLoadTask extends AsyncTask<Void, Void, List<UserEntity>> 
         super.onPostExecute(users);
 
         // Set the Adapter to the RecyclerView
-        UserAdapter userAdapter = new UserAdapter(chat.chat, users);
+        UserAdapter userAdapter = new UserAdapter(chat.activity, users);
         chat.recyclerView.setAdapter(userAdapter);
 
         // Check if the RecyclerView is empty and display the empty view accordingly
         if (userAdapter.getItemCount() == 0) {
-            chat.emptyView.setVisibility(View.VISIBLE);
+            chat.noFiles.setVisibility(View.VISIBLE);
         } else {
-            chat.emptyView.setVisibility(View.GONE);
+            chat.noFiles.setVisibility(View.GONE);
         }
     }
 }

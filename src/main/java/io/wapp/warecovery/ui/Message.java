@@ -68,7 +68,7 @@ public class Message
         // so refresh() reloads the same user.
         NotificationEntity serializableExtra = (NotificationEntity) getIntent().getSerializableExtra("user");
         this.userId = serializableExtra.id;
-        this.title = serializableExtra.title;
+        this.title = serializableExtra.name;
         this.recyclerView = (RecyclerView) findViewById(R.id.msg_rv);
         this.noFiles = (AppCompatTextView) findViewById(R.id.noFiles);
 

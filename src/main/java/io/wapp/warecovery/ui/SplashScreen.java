@@ -15,7 +15,8 @@ import io.wapp.warecovery.R;
 import utils.PrefManager;
 
 /**
- * Shows the splash layout, sets up ads for non-premium users, then opens Home after 2500 ms.
+ * Shows the splash layout, sets up ads for non-premium users, then after 2500 ms opens Intro on the
+ * first launch and Home on later ones.
  */
 public class SplashScreen
         extends h_2
@@ -42,13 +43,13 @@ public class SplashScreen
             Interstitial.setInterstitialListener(new SplashScreenInterstitialListener());
         }
 
-        // After 2500 ms, Home is started and the splash finished in both branches, whatever
-        // "IsFirstTimeLaunch" holds.
+        // After 2500 ms, Intro is started while "IsFirstTimeLaunch" is unset or true, else Home;
+        // the splash finishes either way.
         new Handler().postDelayed ( new Runnable () {
             @Override
             public void run() {
                 if (prefManager.pref.getBoolean("IsFirstTimeLaunch", true)) {
-                    startActivity(new Intent(SplashScreen.this, Home.class));
+                    startActivity(new Intent(SplashScreen.this, Intro.class));
                     SplashScreen.this.finish();
                     return;
                 }

@@ -1,0 +1,12 @@
+// Stand-in for the preference library's manager: names the default shared preferences file.
+package androidx.preference;
+
+import android.content.Context;
+
+public class e_2 {
+
+    /** The default preferences file name of this package. */
+    public static String a(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the GDPR dialog library's location checks: whether the device is in the EEA, read offline.
+package gdpr;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public enum ConsentChecks {
+    /** The country of the SIM, else of the mobile network. */
+    TELEPHONY,
+    /** The country of the device's language setting. */
+    LOCALE;
+
+    public static final ConsentChecks[] DEFAULT = {TELEPHONY, LOCALE};
+
+    private static final List<String> EEA = Arrays.asList("at", "be", "bg", "cy", "cz", "de", "dk",
+            "ee", "es", "fi", "fr", "gr", "hr", "hu", "ie", "is", "it", "li", "lt", "lu", "lv", "mt",
+            "nl", "no", "pl", "pt", "ro", "se", "si", "sk");
+
+    /** True in the EEA, false outside it, null when this check cannot tell. */
+    public Boolean check(Context context) {
+        String country;
+        if (this == TELEPHONY) {
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (telephony == null) {
+                return null;
+            }
+            country = telephony.getSimCountryIso();
+            if (TextUtils.isEmpty(country)) {
+                country = telephony.getNetworkCountryIso();
+            }
+        } else {
+            country = context.getResources().getConfiguration().locale.getCountry();
+        }
+        return TextUtils.isEmpty(country) ? null : EEA.contains(country.toLowerCase(Locale.ROOT));
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the pager library's PagerAdapter: makes and removes the pages of a ViewPager.
+package o1;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class a_2 {
+
+    /** Removes the page made for the object from the container. */
+    public abstract void a(ViewGroup container, Object object);
+
+    /** Makes the page for the position inside the container and returns its key object. */
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the support library's permission request: the framework's runtime request (API 23+).
+package permission;
+
+import android.app.Activity;
+import android.os.Build;
+
+public class PermissionHelper {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the media player library's player error.
+package player;
+
+public class PlayerException extends Exception {
+    public PlayerException(String message) {
+        super(message);
+    }
+}

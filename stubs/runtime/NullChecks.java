@@ -1,0 +1,10 @@
+// Stand-in for the shared helpers' parameter null checks.
+package runtime;
+
+public final class NullChecks {
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

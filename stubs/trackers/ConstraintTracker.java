@@ -1,0 +1,6 @@
+// Stand-in for the background-work library's constraint tracker.
+package trackers;
+
+public class ConstraintTracker {
+    public Object currentState;
+}

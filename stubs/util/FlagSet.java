@@ -1,0 +1,6 @@
+// Stand-in for the shared helpers' set of int flags.
+package util;
+
+public final class FlagSet {
+    public final android.util.SparseBooleanArray flags = new android.util.SparseBooleanArray();
+}
