@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,12 @@ public class AdsRatingLookupTest {
         return null;
     }
 
+    private static void click(Dialog dialog, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
+    }
+
     @Test
     public void freeUserGetsBannerAndInterstitialOnSectionTap() {
         Home home = launch();
@@ -84,10 +92,10 @@ public class AdsRatingLookupTest {
         assertFalse(dialog.feedback.isShown());
         dialog.ratingBar.setRating(2);
         assertTrue(dialog.feedback.isShown());
-        shadowOf(dialog).clickOnText("Cancel");
+        click(dialog, "Cancel");
         dialog = launchForRating();
         assertNotNull(dialog);
-        shadowOf(dialog).clickOnText("Never");
+        click(dialog, "Never");
         assertNull(launchForRating());
     }
 

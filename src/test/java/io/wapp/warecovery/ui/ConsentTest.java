@@ -94,7 +94,8 @@ public class ConsentTest {
         throw new AssertionError("no notification consent dialog");
     }
 
-    private static Intent lastStarted(Home home) {
+    /** Takes the activities started so far; gives one of them (the only one, where tests need it). */
+    private static Intent started(Home home) {
         Intent last = null;
         for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
             last = next;
@@ -151,27 +152,28 @@ public class ConsentTest {
         Dialog dialog = notificationDialog();
         View warning = dialog.findViewById(R.id.checkBoxWarning);
         View confirm = dialog.findViewById(R.id.confirmButton);
-        lastStarted(home);
+        started(home);
 
         confirm.performClick();
         assertEquals(View.VISIBLE, warning.getVisibility());
         assertTrue(dialog.isShowing());
-        assertNull(lastStarted(home));
+        assertNull(started(home));
 
         ((CheckBox) dialog.findViewById(R.id.checkBox)).setChecked(true);
         assertEquals(View.GONE, warning.getVisibility());
         confirm.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(Home.prefs.getBoolean("notify_consent", false));
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, lastStarted(home).getAction());
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started(home).getAction());
     }
 
     @Test
     public void privacyOpensPolicyAndDeclineClosesHome() {
         Home home = startWithStorage();
         Dialog dialog = notificationDialog();
+        started(home);
         dialog.findViewById(R.id.privacyButton).performClick();
-        Intent page = lastStarted(home);
+        Intent page = started(home);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(home.gdprSetup.a, page.getDataString());
 

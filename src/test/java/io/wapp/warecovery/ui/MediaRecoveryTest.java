@@ -1,6 +1,7 @@
 package io.wapp.warecovery.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +61,23 @@ public class MediaRecoveryTest {
 
     @Test
     public void startPassCopiesMediaAlreadyThere() throws Exception {
-        write(new File(Environment.getExternalStorageDirectory(),
-                "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/old.mp4"), 2048);
+        File videos = new File(Environment.getExternalStorageDirectory(),
+                "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video");
+        write(new File(videos, "old.mp4"), 2048);
+        write(new File(videos, "cut.mp4"), 2048);
+        write(new File(videos, "notes.txt"), 10);
+        File copies = appFolder(Environment.DIRECTORY_DCIM, "videos");
+        // A copy cut short, as one made while the file was still being written.
+        write(new File(copies, "cut.mp4"), 100);
         Robolectric.buildActivity(Home.class).setup();
-        File copy = new File(appFolder(Environment.DIRECTORY_DCIM, "videos"), "old.mp4");
-        for (int i = 0; i < 200 && copy.length() < 2048; i++) {
+        File old = new File(copies, "old.mp4");
+        File cut = new File(copies, "cut.mp4");
+        for (int i = 0; i < 200 && old.length() + cut.length() < 4096; i++) {
             Thread.sleep(50);
         }
-        assertEquals(2048, copy.length());
+        assertEquals(2048, old.length());
+        assertEquals(2048, cut.length());
+        assertFalse(new File(copies, "notes.txt").exists());
     }
 
     @Test
@@ -79,6 +89,7 @@ public class MediaRecoveryTest {
         MediaActivity screen = open("images_display");
         List<String> texts = new ArrayList<>();
         texts(screen.findViewById(R.id.rv), texts);
+        assertEquals(2, screen.adapter.getItemCount());
         assertEquals(2, Collections.frequency(texts, "1.50KB"));
         assertTrue(texts.containsAll(Arrays.asList("a.jpg", "b.png")));
         assertEquals(View.GONE, screen.findViewById(R.id.noFiles).getVisibility());
