@@ -11,11 +11,9 @@ import java.util.Locale;
 
 public enum ConsentChecks {
     /** The country of the SIM, else of the mobile network. */
-    TELEPHONY,
-    /** The country of the device's language setting. */
-    LOCALE;
+    TELEPHONY;
 
-    public static final ConsentChecks[] DEFAULT = {TELEPHONY, LOCALE};
+    public static final ConsentChecks[] DEFAULT = {TELEPHONY};
 
     private static final List<String> EEA = Arrays.asList("at", "be", "bg", "cy", "cz", "de", "dk",
             "ee", "es", "fi", "fr", "gr", "hr", "hu", "ie", "is", "it", "li", "lt", "lu", "lv", "mt",
@@ -23,18 +21,13 @@ public enum ConsentChecks {
 
     /** True in the EEA, false outside it, null when this check cannot tell. */
     public Boolean check(Context context) {
-        String country;
-        if (this == TELEPHONY) {
-            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            if (telephony == null) {
-                return null;
-            }
-            country = telephony.getSimCountryIso();
-            if (TextUtils.isEmpty(country)) {
-                country = telephony.getNetworkCountryIso();
-            }
-        } else {
-            country = context.getResources().getConfiguration().locale.getCountry();
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony == null) {
+            return null;
+        }
+        String country = telephony.getSimCountryIso();
+        if (TextUtils.isEmpty(country)) {
+            country = telephony.getNetworkCountryIso();
         }
         return TextUtils.isEmpty(country) ? null : EEA.contains(country.toLowerCase(Locale.ROOT));
     }

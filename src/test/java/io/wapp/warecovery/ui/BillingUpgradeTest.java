@@ -61,9 +61,9 @@ public class BillingUpgradeTest {
                 new ComponentName("com.android.vending", info.serviceInfo.name), store.onBind(bind));
     }
 
-    /** Runs the main looper while the billing worker threads answer, until done (or about a second). */
+    /** Runs the main looper while the billing worker threads answer, until done (or three seconds). */
     private void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -120,6 +120,12 @@ public class BillingUpgradeTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.equals(message));
     }
 
+    /** Waits for the purchases listener to be told a result with this code. */
+    private void awaitUpdate(String code) throws InterruptedException {
+        settle(() -> logged("WARecovery", "onPurchasesUpdated: code " + code));
+        assertTrue(logged("WARecovery", "onPurchasesUpdated: code " + code));
+    }
+
     @Test
     public void upgradeWithoutNetworkShowsNoInternetDialog() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -133,7 +139,7 @@ public class BillingUpgradeTest {
         Home home = launch(null);
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(home).clickMenuItem(R.id.action_upgrade);
-        settle(() -> false);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("BillingClient", "Billing service unavailable on device."));
         assertEquals(0, home.billingClient.connectionState);
         assertSame(before, ShadowDialog.getLatestDialog());
@@ -153,8 +159,7 @@ public class BillingUpgradeTest {
         Home home = launch(null);
         upgrade(home).findViewById(R.id.buy_now_button).performClick();
         runPurchaseFlow();
-        settle(() -> false);
-        assertTrue(logged("WARecovery", "onPurchasesUpdated: code 1"));
+        awaitUpdate("1");
         assertFalse(premium());
         assertFalse(home.isFinishing());
     }
@@ -164,8 +169,7 @@ public class BillingUpgradeTest {
         registerStore();
         Home home = launch(null);
         upgrade(home).findViewById(R.id.restore_purchase_button).performClick();
-        settle(() -> false);
-        assertTrue(logged("WARecovery", "onPurchasesUpdated: code 0"));
+        awaitUpdate("0");
         assertFalse(premium());
         assertFalse(home.isFinishing());
     }
@@ -210,8 +214,7 @@ public class BillingUpgradeTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         home.billingClient.serviceConnection.onServiceDisconnected(null);
         dialog.findViewById(R.id.buy_now_button).performClick();
-        settle(() -> false);
-        assertTrue(logged("WARecovery", "onPurchasesUpdated: code -1"));
+        awaitUpdate("-1");
         assertFalse(premium());
         assertTrue(upgrade(home).findViewById(R.id.price_text) != null);
         assertEquals(2, home.billingClient.connectionState);

@@ -65,8 +65,8 @@ public class ConsentTest {
         return start();
     }
 
-    private void inEea() {
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("de");
+    private void simCountry(String country) {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(country);
     }
 
     private static AlertDialog consentDialog(Home home) {
@@ -105,7 +105,7 @@ public class ConsentTest {
 
     @Test
     public void personalConsentIsStoredGivenToAdsAndNotAskedAgain() {
-        inEea();
+        simCountry("de");
         Home home = start();
         assertTrue(consentDialog(home).isShowing());
         choose(home, DialogInterface.BUTTON_POSITIVE);
@@ -118,7 +118,7 @@ public class ConsentTest {
 
     @Test
     public void noConsentGivesAdsNoneAndIsAskedAgain() {
-        inEea();
+        simCountry("de");
         choose(start(), DialogInterface.BUTTON_NEGATIVE);
         assertNull(UserInfo.gdprConsent);
         assertNotNull(consentDialog(restart()));
@@ -127,6 +127,7 @@ public class ConsentTest {
 
     @Test
     public void outsideEeaConsentIsGivenWithoutDialog() {
+        simCountry("us");
         Home home = start();
         assertNull(consentDialog(home));
         assertEquals(Boolean.TRUE, UserInfo.gdprConsent);
