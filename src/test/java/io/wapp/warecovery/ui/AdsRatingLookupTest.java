@@ -102,6 +102,7 @@ public class AdsRatingLookupTest {
     @Test
     public void lookupLeavesPremiumLocked() throws Exception {
         // Robolectric's default network is connected, so Home sends the lookup; a local proxy answers it.
+        String port = System.getProperty("http.proxyPort");
         try (ServerSocket proxy = new ServerSocket(0)) {
             System.setProperty("http.proxyHost", "localhost");
             System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
@@ -119,8 +120,8 @@ public class AdsRatingLookupTest {
             assertFalse(appPrefs().getBoolean("isPremiumUnlocked", false));
             assertFalse(home.isFinishing());
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            // Back to the build's setting, which sends every other lookup to a closed local port.
+            System.setProperty("http.proxyPort", port);
         }
     }
 }
