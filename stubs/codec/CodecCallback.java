@@ -12,6 +12,5 @@ public class CodecCallback {
     }
 
     public void clearPending() {
-        error = null;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the background-work library's future with listeners.
 package concurrent;
 
-public interface ObservableFuture<V> extends java.util.concurrent.Future<V> {
+public interface ObservableFuture {
     void addListener(Runnable listener);
 }

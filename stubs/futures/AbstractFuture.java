@@ -3,11 +3,8 @@ package futures;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.TimeUnit;
 
-public abstract class AbstractFuture<V> implements concurrent.ObservableFuture<V> {
+public abstract class AbstractFuture implements concurrent.ObservableFuture {
     public volatile Object value;
     private final List<Runnable> listeners = new ArrayList<>();
 
@@ -19,6 +16,7 @@ public abstract class AbstractFuture<V> implements concurrent.ObservableFuture<V
         }
     }
 
+    /** Sets the value once and runs the listeners; a later value is dropped. */
     protected boolean complete(Object result) {
         List<Runnable> toRun;
         synchronized (this) {
@@ -28,7 +26,6 @@ public abstract class AbstractFuture<V> implements concurrent.ObservableFuture<V
             value = result;
             toRun = new ArrayList<>(listeners);
             listeners.clear();
-            notifyAll();
         }
         for (Runnable listener : toRun) {
             listener.run();
@@ -36,19 +33,8 @@ public abstract class AbstractFuture<V> implements concurrent.ObservableFuture<V
         return true;
     }
 
-    @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
         return complete(new Cancellation(mayInterruptIfRunning));
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return value instanceof Cancellation;
-    }
-
-    @Override
-    public boolean isDone() {
-        return value != null;
     }
 
     @Override
@@ -61,30 +47,4 @@ public abstract class AbstractFuture<V> implements concurrent.ObservableFuture<V
         }
         listener.run();
     }
-
-    @Override
-    public synchronized V get() throws InterruptedException, ExecutionException {
-        while (value == null) {
-            wait();
-        }
-        return result();
-    }
-
-    @Override
-    public synchronized V get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException {
-        if (value == null) {
-            unit.timedWait(this, timeout);
-        }
-        return result();
-    }
-
-    @SuppressWarnings("unchecked")
-    private V result() {
-        if (value instanceof Cancellation) {
-            throw new CancellationException();
-        }
-        return value == NULL ? null : (V) value;
-    }
-
-    static final Object NULL = new Object();
 }

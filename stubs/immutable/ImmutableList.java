@@ -4,13 +4,6 @@ package immutable;
 public abstract class ImmutableList<E> extends java.util.AbstractList<E> {
     public static final IndexedIterator EMPTY_ITERATOR = new IndexedIterator();
 
-    public static final class IndexedIterator implements java.util.Iterator<Object> {
-        public boolean hasNext() {
-            return false;
-        }
-
-        public Object next() {
-            throw new java.util.NoSuchElementException();
-        }
+    public static final class IndexedIterator {
     }
 }

@@ -2,5 +2,4 @@
 package util;
 
 public final class FlagSet {
-    public final android.util.SparseBooleanArray flags = new android.util.SparseBooleanArray();
 }
