@@ -2,6 +2,7 @@ package io.wapp.warecovery.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,18 +147,13 @@ public class BillingUpgradeTest {
     }
 
     @Test
-    public void upgradeShowsPremiumDialogWithStorePrice() throws Exception {
-        registerStore();
-        Dialog dialog = upgrade(launch(null));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.price_layout).getVisibility());
-        assertEquals("$1.99", ((TextView) dialog.findViewById(R.id.price_text)).getText().toString());
-    }
-
-    @Test
-    public void buyNowEndsUnpaidAndPremiumStaysLocked() throws Exception {
+    public void premiumDialogShowsStorePriceAndBuyNowEndsUnpaid() throws Exception {
         registerStore();
         Home home = launch(null);
-        upgrade(home).findViewById(R.id.buy_now_button).performClick();
+        Dialog dialog = upgrade(home);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.price_layout).getVisibility());
+        assertEquals("$1.99", ((TextView) dialog.findViewById(R.id.price_text)).getText().toString());
+        dialog.findViewById(R.id.buy_now_button).performClick();
         runPurchaseFlow();
         awaitUpdate("1");
         assertFalse(premium());
@@ -216,7 +212,7 @@ public class BillingUpgradeTest {
         dialog.findViewById(R.id.buy_now_button).performClick();
         awaitUpdate("-1");
         assertFalse(premium());
-        assertTrue(upgrade(home).findViewById(R.id.price_text) != null);
+        assertNotSame(dialog, upgrade(home));
         assertEquals(2, home.billingClient.connectionState);
     }
 }
