@@ -26,11 +26,11 @@ import java.util.Locale;
 // Lists the app's recovered files by kind, and copies the messenger's files into the app's folders
 public final class FileCopier {
 
-    /** The messenger's folders: the kind of file each holds and the app's folder it goes to. */
+    /** The messenger's folders and the app's folder each goes to; FOLDERS[i] holds EXTENSIONS[i]'s kind. */
     public static final String[][] FOLDERS = {
-            {"WhatsApp Images", "image", "images"},
-            {"WhatsApp Video", "video", "videos"},
-            {"WhatsApp Audio", "audio", "audios"}};
+            {"WhatsApp Images", "images"},
+            {"WhatsApp Video", "videos"},
+            {"WhatsApp Audio", "audios"}};
 
     /** Each kind, then the name endings of its files. */
     private static final String[][] EXTENSIONS = {
@@ -85,12 +85,12 @@ public final class FileCopier {
             root = Environment.getExternalStoragePublicDirectory(
                     i == 2 ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DCIM);
         }
-        return new File(root, context.getString(R.string.app_name) + "/" + FOLDERS[i][2]);
+        return new File(root, context.getString(R.string.app_name) + "/" + FOLDERS[i][1]);
     }
 
     /** Copies a file of FOLDERS[i]'s kind into the app's folder, unless it holds it already. */
     public static void copyNew(Context context, int i, File source) {
-        if (source.isFile() && FOLDERS[i][1].equals(kindOf(source.getName()))) {
+        if (source.isFile() && EXTENSIONS[i][0].equals(kindOf(source.getName()))) {
             copy(source, appFolder(context, i));
         }
     }

@@ -51,7 +51,6 @@ public class MediaCopyTest {
         for (String name : names) {
             assertTrue(new File(media, name).delete());
         }
-        Thread.sleep(500);
         for (File copy : copies) {
             assertEquals(copy.getPath(), 1536, copy.length());
         }
