@@ -22,8 +22,6 @@ public class RatingDialog extends Dialog {
     private final Builder builder;
     private final SharedPreferences prefs;
     private final LinearLayout ask, form;
-    public final RatingBar ratingBar;
-    public final EditText feedback;
 
     public RatingDialog(Context context, Builder builder) {
         super(context);
@@ -31,7 +29,7 @@ public class RatingDialog extends Dialog {
         prefs = context.getSharedPreferences("RatingDialog", Context.MODE_PRIVATE);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         ask = column(builder.title);
-        ratingBar = new RatingBar(context);
+        RatingBar ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
         ratingBar.setProgressTintList(ColorStateList.valueOf(context.getColor(builder.starColor)));
@@ -39,7 +37,7 @@ public class RatingDialog extends Dialog {
         ask.addView(ratingBar, new LinearLayout.LayoutParams(-2, -2));
         ask.addView(row(button(builder.notNowText, v -> dismiss()), button(builder.neverText, v -> stop())));
         form = column(builder.feedbackTitle);
-        feedback = new EditText(context);
+        EditText feedback = new EditText(context);
         feedback.setHint(builder.feedbackHint);
         form.addView(feedback);
         form.addView(row(button(builder.cancelText, v -> dismiss()), button(builder.submitText, v -> {
@@ -118,7 +116,6 @@ public class RatingDialog extends Dialog {
 
     /** The dialog's texts, colour resources, threshold, session and feedback callback. */
     public static class Builder {
-        public final Context context;
         public float threshold;
         public int session;
         public String title, notNowText, neverText, feedbackTitle, feedbackHint, submitText, cancelText;
@@ -126,7 +123,6 @@ public class RatingDialog extends Dialog {
         public FeedbackCallbacks ratingCallback;
 
         public Builder(Context context) {
-            this.context = context;
         }
     }
 }

@@ -1,23 +1,16 @@
-// Stand-in for the ad SDK's start-up entry: b(appId) gives a starter whose d(activity) starts the SDK.
+// Stand-in for the ad SDK's start-up entry: b(appId).d(activity) starts the SDK, whose stand-in ads need no set-up.
 package com.fyber;
 
 import android.app.Activity;
 
 public final class a_2 {
-    /** The app id the SDK was started with, null until started. */
-    public static String startedAppId;
-
-    private final String appId;
-
-    private a_2(String appId) {
-        this.appId = appId;
+    private a_2() {
     }
 
     public static a_2 b(String appId) {
-        return new a_2(appId);
+        return new a_2();
     }
 
     public void d(Activity activity) {
-        startedAppId = appId;
     }
 }

@@ -10,7 +10,6 @@ public class GDPRNetwork implements Serializable {
     public final String link;
     /** What the network does, read from the type string. */
     public final String type;
-    public final boolean isAdNetwork;
     /** Whether the network hands data on to partners, listed at g. */
     public boolean d;
     public String g;
@@ -19,7 +18,6 @@ public class GDPRNetwork implements Serializable {
         this.name = name;
         this.link = link;
         this.type = context.getString(typeStringId);
-        this.isAdNetwork = isAdNetwork;
     }
 
     /** Sets the link to the network's partners. */

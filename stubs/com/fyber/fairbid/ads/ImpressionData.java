@@ -1,10 +1,5 @@
-// Stand-in for the ad SDK's impression data: which placement an interstitial event is about.
+// Stand-in for the ad SDK's impression data, handed to the interstitial listeners; the app reads none of it.
 package com.fyber.fairbid.ads;
 
 public final class ImpressionData {
-    public final String placementId;
-
-    public ImpressionData(String placementId) {
-        this.placementId = placementId;
-    }
 }

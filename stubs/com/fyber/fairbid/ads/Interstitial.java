@@ -15,14 +15,12 @@ import java.util.Set;
 public final class Interstitial {
     private static final Set<String> available = new HashSet<>();
     private static InterstitialListener listener;
-    /** The last value handed to a(Integer). */
-    public static Integer lastValue;
 
     private Interstitial() {
     }
 
+    /** A setting handed on by the app's dispatcher; the stand-in has no use for it. */
     public static void a(Integer value) {
-        lastValue = value;
     }
 
     public static void setInterstitialListener(InterstitialListener interstitialListener) {
@@ -46,7 +44,7 @@ public final class Interstitial {
     /** Shows an available placement once; the listener hears onShow, or onShowFailure when none is ready. */
     public static void show(final String placementId, Activity activity) {
         final InterstitialListener current = listener;
-        ImpressionData data = new ImpressionData(placementId);
+        ImpressionData data = new ImpressionData();
         if (!available.remove(placementId)) {
             if (current != null) {
                 current.onShowFailure(placementId, data);

@@ -11,8 +11,13 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.fyber.fairbid.ads.Interstitial;
 
 import io.wapp.warecovery.R;
 
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import rating.RatingDialog;
 
@@ -62,6 +68,19 @@ public class AdsRatingLookupTest {
         views.get(0).performClick();
     }
 
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void freeUserGetsBannerAndInterstitialOnSectionTap() {
         Home home = launch();
@@ -76,6 +95,7 @@ public class AdsRatingLookupTest {
     @Test
     public void premiumUserGetsNoAds() {
         appPrefs().edit().putBoolean("isPremiumUnlocked", true).commit();
+        Interstitial.request("YOUR_INTERSTITIAL_PLACEMENT_ID");
         Home home = launch();
         assertEquals(0, ((FrameLayout) home.findViewById(R.id.banner_container)).getChildCount());
         int shown = ShadowDialog.getShownDialogs().size();
@@ -89,9 +109,10 @@ public class AdsRatingLookupTest {
         assertNull(launchForRating());
         RatingDialog dialog = launchForRating();
         assertNotNull(dialog);
-        assertFalse(dialog.feedback.isShown());
-        dialog.ratingBar.setRating(2);
-        assertTrue(dialog.feedback.isShown());
+        View root = dialog.getWindow().getDecorView();
+        assertFalse(find(root, EditText.class).isShown());
+        find(root, RatingBar.class).setRating(2);
+        assertTrue(find(root, EditText.class).isShown());
         click(dialog, "Cancel");
         dialog = launchForRating();
         assertNotNull(dialog);
@@ -115,7 +136,12 @@ public class AdsRatingLookupTest {
                     client.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n{\"status\":\"success\"}".getBytes());
                 }
             } while (!line.contains("ip-api.com/json"));
-            Thread.sleep(500);
+            // The reply is posted to the main looper before the queue marks the request finished.
+            long end = System.currentTimeMillis() + 10000;
+            while (ShadowLog.getLogsForTag("Request").stream().noneMatch(log -> log.msg.endsWith("event-5"))) {
+                assertTrue(System.currentTimeMillis() < end);
+                Thread.sleep(10);
+            }
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(appPrefs().getBoolean("isPremiumUnlocked", false));
             assertFalse(home.isFinishing());

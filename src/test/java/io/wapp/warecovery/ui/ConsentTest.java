@@ -105,7 +105,7 @@ public class ConsentTest {
 
     @Test
     public void personalConsentIsStoredGivenToAdsAndNotAskedAgain() {
-        simCountry("de");
+        // No SIM, as a new device under Robolectric: the location is unknown, so the user is asked.
         Home home = start();
         assertTrue(consentDialog(home).isShowing());
         choose(home, DialogInterface.BUTTON_POSITIVE);
