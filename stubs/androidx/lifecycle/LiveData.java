@@ -4,7 +4,6 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,19 +34,16 @@ public abstract class LiveData<T> {
     private final class Binding implements Application.ActivityLifecycleCallbacks {
         final Activity owner;
         final Observer<? super T> observer;
-        boolean started;
+        boolean started; // an owner observes from onCreate, so it starts stopped
         int seen = -1;
 
         Binding(Activity owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
-            // Observing after onStart: the shown window tells that the owner is started.
-            View decor = owner.getWindow() == null ? null : owner.getWindow().peekDecorView();
-            started = decor != null && decor.isShown();
         }
 
         void deliver() {
-            if (started && seen < version && !owner.isFinishing()) {
+            if (started && seen < version) {
                 seen = version;
                 observer.onChanged(value);
             }

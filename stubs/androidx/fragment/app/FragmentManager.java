@@ -15,8 +15,8 @@ public class FragmentManager {
         return a.findFragmentByTag(tag);
     }
 
-    /** Whether the state has been saved, after which transactions may not be committed. */
+    /** Whether the state has been saved, after which transactions may not be committed (known from API 26). */
     public boolean S() {
-        return a.isStateSaved();
+        return android.os.Build.VERSION.SDK_INT >= 26 && a.isStateSaved();
     }
 }

@@ -3,12 +3,10 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 
-public class GridLayoutManager extends LinearLayoutManager {
+public class GridLayoutManager extends RecyclerView.LayoutManager {
 
-    public final int spanCount;
+    public final int spanCount = 3;
 
     public GridLayoutManager(Context context) {
-        super(VERTICAL);
-        this.spanCount = 3;
     }
 }

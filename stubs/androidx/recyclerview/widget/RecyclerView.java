@@ -16,12 +16,7 @@ import java.util.Map;
 public class RecyclerView extends android.widget.FrameLayout {
 
     private Adapter adapter;
-    private LayoutManager layoutManager;
     private AbsListView list;
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,13 +25,8 @@ public class RecyclerView extends android.widget.FrameLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     /** A grid manager lays items out in its columns, any other in one column. */
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         if (list != null) {
             removeView(list);
         }
@@ -59,9 +49,7 @@ public class RecyclerView extends android.widget.FrameLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        if (list == null) {
-            setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        } else {
+        if (list != null) {
             bind();
         }
     }
@@ -77,7 +65,6 @@ public class RecyclerView extends android.widget.FrameLayout {
 
         Rows(Adapter adapter) {
             this.adapter = adapter;
-            adapter.rows = this;
         }
 
         @Override
@@ -103,40 +90,24 @@ public class RecyclerView extends android.widget.FrameLayout {
                 holder = adapter.onCreateViewHolder(parent, 0);
                 holders.put(holder.itemView, holder);
             }
-            holder.position = position;
             adapter.onBindViewHolder(holder, position);
             return holder.itemView;
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        BaseAdapter rows;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        /** Rebinds every shown row. */
-        public void notifyDataSetChanged() {
-            if (rows != null) {
-                rows.notifyDataSetChanged();
-            }
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        /** The position this holder was last bound to. */
-        public int getAdapterPosition() {
-            return position;
         }
     }
 

@@ -18,26 +18,13 @@ public class ViewPager extends FrameLayout {
     private Object page;
     private int current;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdapter(a_2 adapter) {
-        if (this.adapter != null && page != null) {
-            this.adapter.a(this, page);
-        }
-        page = null;
         this.adapter = adapter;
-        current = 0;
         show();
-    }
-
-    public a_2 getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {
