@@ -21,10 +21,8 @@ public class z_2 {
 
     /** A new version drops the tables and creates them again. */
     public void onUpgrade(h1.b_2 db) {
-        delegate.e();
         delegate.b(db);
         delegate.a(db);
-        delegate.f(db);
     }
 
     /** Checks the stored identity hash and the schema, then tells the delegate. */
