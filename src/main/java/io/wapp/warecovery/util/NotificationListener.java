@@ -15,12 +15,14 @@ import db.DatabaseHolder;
 
 /**
  * Keeps each message notification of the messenger: its title is the sender (a User row), its
- * text and post time a Message row of that user. Then the open lists are told to reload.
+ * text and post time a Message row of that user. Then the open lists are told to reload. A group
+ * summary ("3 new messages") is no message, and is passed over.
  */
 public class NotificationListener extends NotificationListenerService {
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        if (!"com.whatsapp".equals(sbn.getPackageName())) {
+        if (!"com.whatsapp".equals(sbn.getPackageName())
+                || (sbn.getNotification().flags & Notification.FLAG_GROUP_SUMMARY) != 0) {
             return;
         }
         Bundle extras = sbn.getNotification().extras;

@@ -44,7 +44,10 @@ public class CaptureTest {
     }
 
     private void post(String pkg, String title, String text) {
-        Notification n = new Notification.Builder(app, "c").setContentTitle(title).setContentText(text).build();
+        post(pkg, new Notification.Builder(app, "c").setContentTitle(title).setContentText(text).build());
+    }
+
+    private void post(String pkg, Notification n) {
         Robolectric.setupService(NotificationListener.class).onNotificationPosted(new StatusBarNotification(
                 pkg, pkg, 1, null, 0, 0, 0, n, Process.myUserHandle(), 0L));
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,6 +55,9 @@ public class CaptureTest {
 
     private void captureThree() {
         post("com.whatsapp", "Ann", "hello");
+        // The messenger's group summary beside the messages: no sender, stores nothing.
+        post("com.whatsapp", new Notification.Builder(app, "c").setContentTitle("Messenger")
+                .setContentText("2 new messages").setGroup("g").setGroupSummary(true).build());
         post("com.whatsapp", "Bob", "hi there");
         post("com.whatsapp", "Ann", "are you there?");
     }
