@@ -146,9 +146,8 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                     if (iterable != null) {
                         ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable));
                         Iterator iterator = iterable.iterator();
-                        if (iterator.hasNext()) {
-                            Objects.requireNonNull((WorkSpec.WorkInfoPojo) iterator.next());
-                            throw null;
+                        while (iterator.hasNext()) {
+                            list.add(((WorkSpec.WorkInfoPojo) iterator.next()).toWorkInfo());
                         }
                         result = list;
                     }

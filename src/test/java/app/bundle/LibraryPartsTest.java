@@ -92,6 +92,20 @@ public class LibraryPartsTest {
     }
 
     @Test
+    public void workInfoMapperMapsEachEntryInOrder() {
+        String first = "0f8fad5b-d9cb-469f-a165-70867728950e";
+        String second = "7c9e6679-7425-40de-944b-e07fc1f90ae7";
+        List<?> infos = (List<?>) new Dispatcher(1).apply(List.of(
+                new work.WorkSpec.WorkInfoPojo(first, "RUNNING"),
+                new work.WorkSpec.WorkInfoPojo(second, "SUCCEEDED")));
+
+        assertEquals(2, infos.size());
+        assertEquals(first, ((work.WorkInfo) infos.get(0)).id.toString());
+        assertEquals("SUCCEEDED", ((work.WorkInfo) infos.get(1)).state);
+        assertNull(new Dispatcher(1).apply(null));
+    }
+
+    @Test
     public void playbackUpdateAppliesOnlyWhenAcknowledgementsReachZero() {
         PlayerCore player = new PlayerCore();
         MediaPeriodId period = new MediaPeriodId("period", -1);

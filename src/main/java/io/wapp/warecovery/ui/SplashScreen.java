@@ -16,7 +16,7 @@ import utils.PrefManager;
 
 /**
  * Shows the splash layout, sets up ads for non-premium users, then after 2500 ms opens Intro on the
- * first launch and Home on later ones.
+ * first launch and Home on later ones; closed before then, it opens neither.
  */
 public class SplashScreen
         extends h_2
@@ -24,6 +24,7 @@ public class SplashScreen
 
     public PrefManager prefManager;
     public SharedPreferences prefs;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,8 +45,9 @@ public class SplashScreen
         }
 
         // After 2500 ms, Intro is started while "IsFirstTimeLaunch" is unset or true, else Home;
-        // the splash finishes either way.
-        new Handler().postDelayed ( new Runnable () {
+        // the splash finishes either way. Closing the splash first cancels it (onDestroy).
+        this.handler = new Handler();
+        this.handler.postDelayed ( new Runnable () {
             @Override
             public void run() {
                 if (prefManager.pref.getBoolean("IsFirstTimeLaunch", true)) {
@@ -57,5 +59,11 @@ public class SplashScreen
                 SplashScreen.this.finish();
             }
         }, 2500);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
