@@ -61,7 +61,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * One class serves many callback interfaces, and each method switches on kind. A kind that matches
