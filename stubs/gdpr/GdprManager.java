@@ -44,7 +44,7 @@ public class GdprManager {
         args.putInt("location", location);
         ConsentDialogFragment dialog = new ConsentDialogFragment();
         dialog.setArguments(args);
-        dialog.show(fragmentManager.a, ConsentDialogFragment.class.getName());
+        dialog.show(fragmentManager.frameworkManager, ConsentDialogFragment.class.getName());
     }
 
     /** Stores the consent given now under the gdpr_preference keys and makes it the current one. */

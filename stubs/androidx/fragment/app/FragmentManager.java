@@ -4,19 +4,19 @@ package androidx.fragment.app;
 public class FragmentManager {
 
     /** The wrapped framework manager. */
-    public final android.app.FragmentManager a;
+    public final android.app.FragmentManager frameworkManager;
 
-    public FragmentManager(android.app.FragmentManager a) {
-        this.a = a;
+    public FragmentManager(android.app.FragmentManager frameworkManager) {
+        this.frameworkManager = frameworkManager;
     }
 
     /** Finds a fragment by its tag, or null. */
-    public android.app.Fragment I(String tag) {
-        return a.findFragmentByTag(tag);
+    public android.app.Fragment findFragmentByTag(String tag) {
+        return frameworkManager.findFragmentByTag(tag);
     }
 
     /** Whether the state has been saved, after which transactions may not be committed (known from API 26). */
-    public boolean S() {
-        return android.os.Build.VERSION.SDK_INT >= 26 && a.isStateSaved();
+    public boolean isStateSaved() {
+        return android.os.Build.VERSION.SDK_INT >= 26 && frameworkManager.isStateSaved();
     }
 }

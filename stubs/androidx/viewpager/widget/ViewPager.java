@@ -8,13 +8,11 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.a_2;
-
 public class ViewPager extends FrameLayout {
 
     /** Page change listeners; may be null. */
-    public List<h_2> V;
-    private a_2 adapter;
+    public List<OnPageChangeListener> onPageChangeListeners;
+    private PagerAdapter adapter;
     private Object page;
     private int current;
 
@@ -22,7 +20,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         show();
     }
@@ -41,13 +39,13 @@ public class ViewPager extends FrameLayout {
             return;
         }
         if (page != null) {
-            adapter.a(this, page);
+            adapter.destroyItem(this, page);
         }
         current = item;
         show();
-        if (V != null) {
-            for (h_2 listener : new ArrayList<>(V)) {
-                listener.c(item);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(onPageChangeListeners)) {
+                listener.onPageSelected(item);
             }
         }
     }
@@ -56,12 +54,12 @@ public class ViewPager extends FrameLayout {
         page = adapter != null && adapter.getCount() > 0 ? adapter.instantiateItem(this, current) : null;
     }
 
-    /** Page change listener: c(position) when a page is selected; a() and b() for scrolling. */
-    public interface h_2 {
-        void c(int position);
+    /** Page change listener: onPageSelected(position) when a page is selected; the other two for scrolling. */
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a();
+        void onPageScrolled();
 
-        void b();
+        void onPageScrollStateChanged();
     }
 }

@@ -16,7 +16,7 @@ import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -28,7 +28,7 @@ import utils.Refreshable;
  * broadcast arrives.
  */
 public class Chat
-        extends h_2
+        extends AppCompatActivity
         implements Refreshable
 {
     public RefreshReceiver receiver;

@@ -63,7 +63,7 @@ import com.google.android.gms.internal.play_billing.zza;
 import com.michaelflisar.gdprdialog.GDPRNetwork;
 import com.michaelflisar.gdprdialog.GDPRSetup;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConfirmConsentListener;
 import consent.ConsentCheckTask;
@@ -111,7 +111,7 @@ import requesttools.Volley;
  * access, and opens the four media sections. The premium flag "isPremiumUnlocked", read from
  * preferences named by the app_name string, decides whether ads run and which menu is shown.
  */
-public class Home extends CompatActivity implements GdprManager.ConsentCallback {
+public class Home extends AppCompatActivity implements GdprManager.ConsentCallback {
 
 
     public String[] storagePermissions;
@@ -152,13 +152,13 @@ public class Home extends CompatActivity implements GdprManager.ConsentCallback 
         GDPRSetup setup = this.gdprSetup;
         int dialogLocation = event.dialogLocation;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.I(ConsentDialogFragment.class.getName()) == null) {
+        if (fragmentManager.findFragmentByTag(ConsentDialogFragment.class.getName()) == null) {
             try {
-                if (!fragmentManager.S()) {
+                if (!fragmentManager.isStateSaved()) {
                     gdprManager.showConsentDialog(fragmentManager, setup, dialogLocation);
                 }
             } catch (NoSuchMethodError unused) {
-                // If S cannot be linked at runtime, the dialog is tried anyway. An
+                // If isStateSaved cannot be linked at runtime, the dialog is tried anyway. An
                 // IllegalStateException from showing it is dropped, which leaves no dialog.
                 try {
                     gdprManager.showConsentDialog(fragmentManager, setup, dialogLocation);
@@ -360,13 +360,12 @@ public class Home extends CompatActivity implements GdprManager.ConsentCallback 
                 consentManager.consentTask = new ConsentCheckTask<>(this, currentSetup);
                 consentManager.consentTask.execute();
             } else {
-                new ArrayList().clear();
                 GdprManager dialogManager = GdprManager.getInstance();
                 GDPRSetup dialogSetup = this.gdprSetup;
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                if (fragmentManager.I(ConsentDialogFragment.class.getName()) == null) {
+                if (fragmentManager.findFragmentByTag(ConsentDialogFragment.class.getName()) == null) {
                     try {
-                        if (!fragmentManager.S()) {
+                        if (!fragmentManager.isStateSaved()) {
                             dialogManager.showConsentDialog(fragmentManager, dialogSetup, 1);
                         }
                     } catch (NoSuchMethodError unused) {

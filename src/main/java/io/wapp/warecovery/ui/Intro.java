@@ -11,9 +11,10 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -25,7 +26,7 @@ import utils.PrefManager;
  * Onboarding pager over three welcome slides. Finishing or skipping it stores "IsFirstTimeLaunch"
  * as false, so later launches go straight to Home.
  */
-public class Intro extends h_2 {
+public class Intro extends AppCompatActivity {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
@@ -39,10 +40,10 @@ public class Intro extends h_2 {
      * On each page change the dots are recoloured. The last page shows the start label and hides
      * skip, and earlier pages restore next and skip.
      */
-    public final ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
             // changing the next button text 'NEXT' / 'START'
             if (position == layouts.length - 1) {
@@ -57,11 +58,11 @@ public class Intro extends h_2 {
         }
 
         @Override
-        public void a() {
+        public void onPageScrolled() {
         }
 
         @Override
-        public void b() {
+        public void onPageScrollStateChanged() {
         }
 
     };
@@ -103,13 +104,13 @@ public class Intro extends h_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
 
-        // SlidePagerAdapter's a() only removes the page view from its container.
+        // SlidePagerAdapter's destroyItem() only removes the page view from its container.
         final SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter();
         viewPager.setAdapter(slidePagerAdapter);
-        if (viewPager.V == null) {
-            viewPager.V = new ArrayList<>();
+        if (viewPager.onPageChangeListeners == null) {
+            viewPager.onPageChangeListeners = new ArrayList<>();
         }
-        viewPager.V.add(pageChangeListener);
+        viewPager.onPageChangeListeners.add(pageChangeListener);
 
         // Button skip click event
         btnSkip.setOnClickListener(new View.OnClickListener() {
@@ -175,11 +176,11 @@ public class Intro extends h_2 {
             dots[currentPage].setTextColor(colorsActive[currentPage]);
     }
 
-    public final class SlidePagerAdapter extends o1.a_2 {
+    public final class SlidePagerAdapter extends PagerAdapter {
 
 
         @Override
-        public void a(ViewGroup container, Object object) {
+        public void destroyItem(ViewGroup container, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

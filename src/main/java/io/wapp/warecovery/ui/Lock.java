@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import handlers.LockResultObserver;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -21,7 +21,7 @@ import w2.d_2;
  * Runs one lock check and hands the outcome to LockResultObserver. The screen can be left only
  * through navigateHome.
  */
-public class Lock extends h_2 {
+public class Lock extends AppCompatActivity {
 
     public static final int DEFAULT_STATE = 0;
 

@@ -17,7 +17,7 @@ import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -31,7 +31,7 @@ import utils.StorageUtils;
  * Grid of recovered files from one folder, chosen by the "type" intent extra.
  */
 public class MediaActivity
-        extends h_2
+        extends AppCompatActivity
 {
 
     public MediaAdapter adapter;
@@ -83,8 +83,8 @@ public class MediaActivity
 
         if (type != null
            && type.equalsIgnoreCase ( "images_display" )){
-     if(s() != null){
-             s().a(R.string.deleted_images);
+     if(getSupportActionBar() != null){
+             getSupportActionBar().setTitle(R.string.deleted_images);
          }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;
@@ -102,8 +102,8 @@ public class MediaActivity
         }
         if (type != null
                 && type.equalsIgnoreCase ( "videos_display" )){
-            if(s() != null){
-                s().a(R.string.deleted_videos);
+            if(getSupportActionBar() != null){
+                getSupportActionBar().setTitle(R.string.deleted_videos);
             }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;
@@ -115,8 +115,8 @@ public class MediaActivity
         }
         if (type != null
                 && type.equalsIgnoreCase ( "audios_display" )){
-            if(s() != null){
-                s().a(R.string.deleted_audios);
+            if(getSupportActionBar() != null){
+                getSupportActionBar().setTitle(R.string.deleted_audios);
             }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;

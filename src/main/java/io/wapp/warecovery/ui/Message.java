@@ -16,7 +16,7 @@ import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -30,7 +30,7 @@ import utils.Refreshable;
  * "com.example.demo.UpdateRV" broadcast arrives.
  */
 public class Message
-        extends h_2
+        extends AppCompatActivity
         implements Refreshable
 {
     public String title;
@@ -60,8 +60,8 @@ public class Message
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg);
 
-        if(s() != null){
-            s().a(R.string.deleted_messages);
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setTitle(R.string.deleted_messages);
         }
 
         // The "user" extra is required, since its id and title are read directly. userId is kept

@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fyber.fairbid.ads.Interstitial;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -19,7 +20,7 @@ import fragments.SettingsFragment;
  * interstitial for non-premium users.
  */
 public class Setting
-        extends h_2
+        extends AppCompatActivity
 {
     /**
      * The interstitial is shown only when loaded and the user is not premium.
@@ -40,10 +41,10 @@ public class Setting
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_layout);
-        FragmentManager supportFragmentManager = o();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.d(R.id.setting_holder, new SettingsFragment());
-        transaction.f();
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = new FragmentTransaction(supportFragmentManager);
+        transaction.replace(R.id.setting_holder, new SettingsFragment());
+        transaction.commit();
 
         SharedPreferences sharedPreferences=getSharedPreferences ( getResources().getString(R.string.app_name) , Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import com.fyber.fairbid.ads.Interstitial;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
@@ -19,7 +19,7 @@ import utils.PrefManager;
  * first launch and Home on later ones; closed before then, it opens neither.
  */
 public class SplashScreen
-        extends h_2
+        extends AppCompatActivity
 {
 
     public PrefManager prefManager;
@@ -30,7 +30,7 @@ public class SplashScreen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        this.prefs = getSharedPreferences(androidx.preference.e_2.a(this), 0);
+        this.prefs = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), 0);
         this.prefManager = new PrefManager(this);
 
         SharedPreferences sharedPreferences=getSharedPreferences ( getResources().getString(R.string.app_name) , Context.MODE_PRIVATE);

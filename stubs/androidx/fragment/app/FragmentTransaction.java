@@ -1,28 +1,26 @@
 // Stand-in for the support library's fragment transaction: a framework FragmentTransaction.
 package androidx.fragment.app;
 
-import android.app.FragmentTransaction;
-
-public class a_2 {
+public class FragmentTransaction {
 
     private final FragmentManager manager;
-    private final FragmentTransaction transaction;
+    private final android.app.FragmentTransaction transaction;
 
-    public a_2(FragmentManager manager) {
+    public FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
-        this.transaction = manager.a.beginTransaction();
+        this.transaction = manager.frameworkManager.beginTransaction();
     }
 
     /** Puts the fragment into the container, replacing what it held. */
-    public a_2 d(int containerId, android.app.Fragment fragment) {
+    public FragmentTransaction replace(int containerId, android.app.Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
     /** Commits and runs the transaction. */
-    public int f() {
+    public int commit() {
         int id = transaction.commit();
-        manager.a.executePendingTransactions();
+        manager.frameworkManager.executePendingTransactions();
         return id;
     }
 }

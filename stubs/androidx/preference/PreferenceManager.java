@@ -3,10 +3,10 @@ package androidx.preference;
 
 import android.content.Context;
 
-public class e_2 {
+public class PreferenceManager {
 
     /** The default preferences file name of this package. */
-    public static String a(Context context) {
+    public static String getDefaultSharedPreferencesName(Context context) {
         return context.getPackageName() + "_preferences";
     }
 }

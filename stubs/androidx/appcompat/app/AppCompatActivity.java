@@ -1,17 +1,17 @@
 // Stand-in for the support library's activity base: a framework Activity with action bar and fragment manager accessors.
-package compat;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentManager;
 
-public class CompatActivity extends Activity {
+public class AppCompatActivity extends Activity {
 
     private FragmentManager fragments;
 
     /** Action bar access; never null, and its setters do nothing when the theme has no bar. */
-    public Bar s() {
+    public Bar getSupportActionBar() {
         return new Bar(getActionBar());
     }
 
@@ -20,10 +20,6 @@ public class CompatActivity extends Activity {
             fragments = new FragmentManager(getFragmentManager());
         }
         return fragments;
-    }
-
-    public FragmentManager o() {
-        return getSupportFragmentManager();
     }
 
     /** Wraps the framework action bar (which may be null). */
@@ -35,7 +31,7 @@ public class CompatActivity extends Activity {
         }
 
         /** Sets the title from a string resource. */
-        public void a(int resId) {
+        public void setTitle(int resId) {
             if (bar != null) {
                 bar.setTitle(resId);
             }
