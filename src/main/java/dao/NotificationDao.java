@@ -2,7 +2,8 @@ package dao;
 
 import android.database.Cursor;
 
-import app.bundle.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,15 +16,16 @@ import util.CursorHelper;
  * The Message table's DAO.
  */
 public final class NotificationDao implements NotificationQuery {
-    public final y_2 database;
+    public final RoomDatabase database;
 
-    public NotificationDao(y_2 database) {
+    public NotificationDao(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public void insert(int userId, String text, String time) {
-        ((i1.a_2) database.a).o("INSERT INTO Message (userId, text, time) VALUES (?, ?, ?)", userId, text, time);
+        ((FrameworkSQLiteDatabase) database.mDatabase).execSQL("INSERT INTO Message (userId, text, time) VALUES (?, ?, ?)",
+                userId, text, time);
     }
 
     @Override

@@ -2,7 +2,8 @@ package db;
 
 import android.content.Context;
 
-import app.bundle.h_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import io.wapp.warecovery.database.AppDB;
 import io.wapp.warecovery.database.AppDB_Impl;
@@ -17,7 +18,7 @@ public final class DatabaseHolder {
 
     private DatabaseHolder(Context context) {
         AppDB_Impl db = new AppDB_Impl();
-        db.open(new h_2(new h1.c_2.c_3(), context, "messages.db"));
+        db.open(new DatabaseConfiguration(new SupportSQLiteOpenHelper.Factory(), context, "messages.db"));
         this.database = db;
     }
 

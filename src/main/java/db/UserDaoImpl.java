@@ -2,26 +2,27 @@ package db;
 
 import android.database.Cursor;
 
-import app.bundle.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import dao.NotificationWriter;
 
 import query.SqlStatement;
 
 /**
- * The User table's DAO, also built under the name NotificationInserter.
+ * The User table's DAO.
  */
 public class UserDaoImpl implements NotificationWriter {
-    public final y_2 database;
+    public final RoomDatabase database;
 
-    public UserDaoImpl(y_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
     }
 
     @Override
     public int insert(String name) {
-        ((i1.a_2) database.a).o("INSERT INTO User (name) SELECT ? WHERE NOT EXISTS (SELECT 1 FROM User WHERE name = ?)",
-                name, name);
+        ((FrameworkSQLiteDatabase) database.mDatabase).execSQL(
+                "INSERT INTO User (name) SELECT ? WHERE NOT EXISTS (SELECT 1 FROM User WHERE name = ?)", name, name);
         SqlStatement statement = SqlStatement.acquire("SELECT id FROM User WHERE name = ?", 1);
         statement.bind(1, name);
         try (Cursor cursor = database.query(statement)) {

@@ -1,6 +1,6 @@
 package io.wapp.warecovery.database;
 
-import app.bundle.y_2;
+import androidx.room.RoomDatabase;
 
 import dao.NotificationQuery;
 import dao.NotificationWriter;
@@ -8,7 +8,7 @@ import dao.NotificationWriter;
 /**
  * Each getter returns the DAO for one table; AppDB_Impl creates both lazily.
  */
-public abstract class AppDB extends y_2 {
+public abstract class AppDB extends RoomDatabase {
     public abstract NotificationWriter getUserDao();
 
     public abstract NotificationQuery getMessageDao();

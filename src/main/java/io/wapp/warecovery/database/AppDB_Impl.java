@@ -3,10 +3,15 @@ package io.wapp.warecovery.database;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.bundle.h_2;
-import app.bundle.o_2;
-import app.bundle.y_2;
-import app.bundle.z_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,127 +20,128 @@ import java.util.List;
 import java.util.Objects;
 
 import dao.NotificationDao;
-import dao.NotificationInserter;
 import dao.NotificationQuery;
 import dao.NotificationWriter;
 
+import db.UserDaoImpl;
+
 public final class AppDB_Impl extends AppDB {
-    public volatile NotificationInserter userDao;
+    public volatile UserDaoImpl userDao;
     public volatile NotificationDao messageDao;
 
     @Override
     @SuppressLint({"RestrictedApi"})
-    public final h1.c_2 e(h_2 config) {
-        h1.c_2.c_3 factory = config.a;
-        Context context = config.b;
-        String name = config.c;
-        // The first hash matches the identity_hash written in a(); change both together when the
-        // schema changes.
-        z_2 callback = new z_2(config, new z_2.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        SupportSQLiteOpenHelper.Factory factory = config.sqliteOpenHelperFactory;
+        Context context = config.context;
+        String name = config.name;
+        // The first hash matches the identity_hash written in createAllTables(); change both together
+        // when the schema changes.
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(h1.b_2 connection) {
-                i1.a_2 _db = (i1.a_2) connection;
+            public final void dropAllTables(SupportSQLiteDatabase connection) {
+                FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) connection;
                 // Drops both tables, so every stored User and Message row is lost.
-                _db.o("DROP TABLE IF EXISTS `User`");
-                _db.o("DROP TABLE IF EXISTS `Message`");
-                List<y_2.b_2> _callbacks = AppDB_Impl.this.f;
+                _db.execSQL("DROP TABLE IF EXISTS `User`");
+                _db.execSQL("DROP TABLE IF EXISTS `Message`");
+                List<RoomDatabase.Callback> _callbacks = AppDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         // Only checks each registered callback for null; none of them is invoked
                         // here.
-                        Objects.requireNonNull(AppDB_Impl.this.f.get(_i));
+                        Objects.requireNonNull(AppDB_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                List<y_2.b_2> _callbacks = AppDB_Impl.this.f;
+            public final void onCreate() {
+                List<RoomDatabase.Callback> _callbacks = AppDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(AppDB_Impl.this.f.get(_i));
+                        Objects.requireNonNull(AppDB_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public final void d(h1.b_2 _db) {
-                AppDB_Impl.this.a = _db;
-                i1.a_2 db = (i1.a_2) _db;
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                AppDB_Impl.this.mDatabase = _db;
+                FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) _db;
                 // SQLite leaves foreign keys off by default, and without this deleting a User
                 // would not cascade to its Message rows.
-                db.o("PRAGMA foreign_keys = ON");
+                db.execSQL("PRAGMA foreign_keys = ON");
                 // Runs before the registered callbacks, so they always see foreign keys enabled.
-                AppDB_Impl.this.l(db);
-                List<y_2.b_2> _callbacks = AppDB_Impl.this.f;
+                AppDB_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> _callbacks = AppDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        AppDB_Impl.this.f.get(_i).a(db);
+                        AppDB_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void a(h1.b_2 _db) {
-                i1.a_2 db = (i1.a_2) _db;
-                db.o("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT)");
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                FrameworkSQLiteDatabase db = (FrameworkSQLiteDatabase) _db;
+                db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `image` TEXT)");
                 // ON DELETE CASCADE removes a user's messages only while foreign_keys is on (see
-                // d).
-                db.o("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `text` TEXT, `time` TEXT, FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // onOpen).
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `text` TEXT, `time` TEXT, FOREIGN KEY(`userId`) REFERENCES `User`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps a single row even when this runs again; the hash must
-                // equal the one passed to z_2.
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '876bd85ed7ef8e2a0b187430f4b18883')");
+                // equal the one passed to RoomOpenHelper.
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '876bd85ed7ef8e2a0b187430f4b18883')");
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate() {
             }
 
             @Override
-            public final void f(h1.b_2 connection) {
-                g1.c_2.a(connection);
+            public final void onPreMigrate(SupportSQLiteDatabase connection) {
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public final z_2.b_2 g(h1.b_2 _db) {
-                // Expected User columns; they must mirror the CREATE statement in a(), or
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                // Expected User columns; they must mirror the CREATE statement in createAllTables(), or
                 // validation fails with both layouts in the message.
-                HashMap<String, g1.d_2.a_2> _columnsUser = new HashMap<>(3);
-                _columnsUser.put("id", new g1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsUser.put("name", new g1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsUser.put("image", new g1.d_2.a_2("image", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsUser = new HashMap<>(3);
+                _columnsUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsUser.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsUser.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
 
-                g1.d_2 _infoUser = new g1.d_2("User", _columnsUser, new HashSet<>(0), new HashSet<>(0));
+                TableInfo _infoUser = new TableInfo("User", _columnsUser, new HashSet<>(0), new HashSet<>(0));
 
-                g1.d_2 _existingUser = g1.d_2.a(_db, "User");
+                TableInfo _existingUser = TableInfo.read(_db, "User");
 
                 // Returns at the first mismatch, so Message is not checked when User differs.
                 if (!_infoUser.equals(_existingUser))
-                    return new z_2.b_2(false, "User(com.whatsdelete.recover.deletedmessages.database.User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
+                    return new RoomOpenHelper.ValidationResult(false, "User(com.whatsdelete.recover.deletedmessages.database.User).\n Expected:\n" + _infoUser + "\n Found:\n" + _existingUser);
 
-                HashMap<String, g1.d_2.a_2> _columnsMessage = new HashMap<>(4);
-                _columnsMessage.put("id", new g1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsMessage.put("userId", new g1.d_2.a_2("userId", "INTEGER", true, 0, null, 1));
-                _columnsMessage.put("text", new g1.d_2.a_2("text", "TEXT", false, 0, null, 1));
-                _columnsMessage.put("time", new g1.d_2.a_2("time", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> _columnsMessage = new HashMap<>(4);
+                _columnsMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsMessage.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+                _columnsMessage.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                _columnsMessage.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
 
-                HashSet<g1.d_2.b_2> _foreignMessage = new HashSet<>(1);
+                HashSet<TableInfo.ForeignKey> _foreignMessage = new HashSet<>(1);
                 // Expected foreign key: on delete CASCADE, on update NO ACTION, userId to User.id,
                 // as in the CREATE statement.
-                _foreignMessage.add(new g1.d_2.b_2("User", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
+                _foreignMessage.add(new TableInfo.ForeignKey("User", "CASCADE", "NO ACTION", Arrays.asList("userId"), Arrays.asList("id")));
 
-                g1.d_2 _infoMessage = new g1.d_2("Message", _columnsMessage, _foreignMessage, new HashSet<>(0));
+                TableInfo _infoMessage = new TableInfo("Message", _columnsMessage, _foreignMessage, new HashSet<>(0));
 
-                g1.d_2 _existingMessage = g1.d_2.a(_db, "Message");
+                TableInfo _existingMessage = TableInfo.read(_db, "Message");
                 
                 if (_infoMessage.equals(_existingMessage))
-                    return new z_2.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 
-                return new z_2.b_2(false, "Message(com.whatsdelete.recover.deletedmessages.database.Message).\n Expected:\n" + _infoMessage + "\n Found:\n" + _existingMessage);
+                return new RoomOpenHelper.ValidationResult(false, "Message(com.whatsdelete.recover.deletedmessages.database.Message).\n Expected:\n" + _infoMessage + "\n Found:\n" + _existingMessage);
             }
         }, "876bd85ed7ef8e2a0b187430f4b18883", "cf34a4ed093abe4c3962bbe7d8ed61fb");
 
@@ -143,13 +149,13 @@ public final class AppDB_Impl extends AppDB {
         if (context == null)
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 
-        return factory.a(new h1.c_2.b_2(context, name, callback, false));
+        return factory.create(new SupportSQLiteOpenHelper.Configuration(context, name, callback, false));
     }
 
     @Override
     @SuppressLint({"RestrictedApi"})
-    public final o_2 d() {
-        return new o_2(this, new HashMap<>(0), new HashMap<>(0), "User", "Message");
+    public final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "User", "Message");
     }
 
     @Override
@@ -161,7 +167,7 @@ public final class AppDB_Impl extends AppDB {
         
         synchronized (this) {
             if (userDao == null)
-                userDao = new NotificationInserter(this);
+                userDao = new UserDaoImpl(this);
             return userDao;
         }
     }

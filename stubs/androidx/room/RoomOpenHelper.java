@@ -1,32 +1,34 @@
 // Stand-in for Room's open-helper callback: creates, upgrades, checks and validates through the delegate.
-package app.bundle;
+package androidx.room;
 
 import android.database.Cursor;
 
-public class z_2 {
-    public final a_2 delegate;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public class RoomOpenHelper {
+    public final Delegate delegate;
     public final String identityHash;
     public final String legacyHash;
 
-    public z_2(h_2 config, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration config, Delegate delegate, String identityHash, String legacyHash) {
         this.delegate = delegate;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
     }
 
-    public void onCreate(h1.b_2 db) {
-        delegate.a(db);
-        delegate.c();
+    public void onCreate(SupportSQLiteDatabase db) {
+        delegate.createAllTables(db);
+        delegate.onCreate();
     }
 
     /** A new version drops the tables and creates them again. */
-    public void onUpgrade(h1.b_2 db) {
-        delegate.b(db);
-        delegate.a(db);
+    public void onUpgrade(SupportSQLiteDatabase db) {
+        delegate.dropAllTables(db);
+        delegate.createAllTables(db);
     }
 
     /** Checks the stored identity hash and the schema, then tells the delegate. */
-    public void onOpen(h1.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         String found = null;
         try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = ? AND name = ?",
                 "table", "room_master_table")) {
@@ -40,49 +42,49 @@ public class z_2 {
                 }
             }
         }
-        b_2 result = delegate.g(db);
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.valid) {
             throw new IllegalStateException(result.message);
         }
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
     /** The schema delegate that the generated database class writes. */
-    public abstract static class a_2 {
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
         /** Creates the tables. */
-        public abstract void a(h1.b_2 db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
         /** Drops the tables. */
-        public abstract void b(h1.b_2 db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
         /** The tables were created. */
-        public abstract void c();
+        public abstract void onCreate();
 
         /** The database opened. */
-        public abstract void d(h1.b_2 db);
-
-        /** Before a migration. */
-        public abstract void e();
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
         /** After a migration. */
-        public abstract void f(h1.b_2 db);
+        public abstract void onPostMigrate();
+
+        /** Before a migration. */
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
         /** Compares the tables found with the expected ones. */
-        public abstract b_2 g(h1.b_2 db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
     /** The result of a schema validation. */
-    public static class b_2 {
+    public static class ValidationResult {
         public final boolean valid;
         public final String message;
 
-        public b_2(boolean valid, String message) {
+        public ValidationResult(boolean valid, String message) {
             this.valid = valid;
             this.message = message;
         }

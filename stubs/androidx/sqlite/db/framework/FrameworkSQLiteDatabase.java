@@ -1,23 +1,25 @@
 // Stand-in for the support library's framework database wrapper: an android.database.sqlite.SQLiteDatabase.
-package i1;
+package androidx.sqlite.db.framework;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class a_2 implements h1.b_2 {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
     public final SQLiteDatabase db;
 
-    public a_2(SQLiteDatabase db) {
+    public FrameworkSQLiteDatabase(SQLiteDatabase db) {
         this.db = db;
     }
 
     /** Runs one statement. */
-    public void o(String sql) {
+    public void execSQL(String sql) {
         db.execSQL(sql);
     }
 
     /** Runs one statement whose ? placeholders take args in order. */
-    public void o(String sql, Object... args) {
+    public void execSQL(String sql, Object... args) {
         db.execSQL(sql, args);
     }
 

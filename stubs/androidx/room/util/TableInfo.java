@@ -1,7 +1,9 @@
 // Stand-in for Room's table info: a table's columns and foreign keys, expected or read back from SQLite.
-package g1;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,14 +14,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class d_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
     /** Null when not read; then indices are not compared. */
     public final Set<?> indices;
 
-    public d_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<?> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<?> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -27,11 +29,11 @@ public class d_2 {
     }
 
     /** Reads the table's columns and foreign keys from the database. */
-    public static d_2 a(h1.b_2 db, String table) {
-        Map<String, a_2> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.query("SELECT name, type, \"notnull\", pk, dflt_value FROM pragma_table_info(?)", table)) {
             while (c.moveToNext()) {
-                columns.put(c.getString(0), new a_2(c.getString(0), c.getString(1), c.getInt(2) != 0,
+                columns.put(c.getString(0), new Column(c.getString(0), c.getString(1), c.getInt(2) != 0,
                         c.getInt(3), c.getString(4), 2));
             }
         }
@@ -42,7 +44,7 @@ public class d_2 {
                         c.getString(1), c.getString(2), c.getString(3), c.getString(4), c.getString(5)});
             }
         }
-        Set<b_2> foreignKeys = new HashSet<>();
+        Set<ForeignKey> foreignKeys = new HashSet<>();
         for (List<String[]> rows : keys.values()) {
             List<String> from = new ArrayList<>();
             List<String> to = new ArrayList<>();
@@ -51,17 +53,17 @@ public class d_2 {
                 to.add(row[2]);
             }
             String[] first = rows.get(0);
-            foreignKeys.add(new b_2(first[0], first[3], first[4], from, to));
+            foreignKeys.add(new ForeignKey(first[0], first[3], first[4], from, to));
         }
-        return new d_2(table, columns, foreignKeys, null);
+        return new TableInfo(table, columns, foreignKeys, null);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        d_2 other = (d_2) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
     }
@@ -78,14 +80,14 @@ public class d_2 {
     }
 
     /** A column: its name, declared type, NOT NULL, position in the primary key and default. */
-    public static class a_2 {
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
         public final int primaryKeyPosition;
         public final String defaultValue;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue,
                 int createdFrom) {
             this.name = name;
             this.type = type;
@@ -96,10 +98,10 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            Column other = (Column) o;
             return name.equals(other.name) && String.valueOf(type).equalsIgnoreCase(String.valueOf(other.type))
                     && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition
                     && Objects.equals(defaultValue, other.defaultValue);
@@ -118,14 +120,14 @@ public class d_2 {
     }
 
     /** A foreign key: the table it references, its actions and the columns on each side. */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
                 List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
@@ -136,10 +138,10 @@ public class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) {
+            if (!(o instanceof ForeignKey)) {
                 return false;
             }
-            b_2 other = (b_2) o;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
                     && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
                     && referenceColumnNames.equals(other.referenceColumnNames);
