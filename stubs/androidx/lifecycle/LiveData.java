@@ -15,7 +15,7 @@ public abstract class LiveData<T> {
     private int version = -1;
 
     /** Sets the value and delivers it to every observer whose owner is started. */
-    public void i(T value) {
+    public void setValue(T value) {
         this.value = value;
         version++;
         for (Binding binding : new ArrayList<>(bindings)) {
@@ -24,7 +24,7 @@ public abstract class LiveData<T> {
     }
 
     /** Observes until the owner is destroyed; the current value arrives once the owner is started. */
-    public void d(Activity owner, Observer<? super T> observer) {
+    public void observe(Activity owner, Observer<? super T> observer) {
         Binding binding = new Binding(owner, observer);
         bindings.add(binding);
         owner.getApplication().registerActivityLifecycleCallbacks(binding);

@@ -7,13 +7,13 @@ import app.ui.handlers.LeftButtonListener;
 import io.wapp.warecovery.R;
 import io.wapp.warecovery.ui.Lock;
 
-import w2.c_2;
+import lock.LockResult;
 
 /**
  * Gets Lock's check result: unlocked leaves through Lock.navigateHome; locked keeps the screen
  * and answers its left button.
  */
-public final class LockResultObserver implements Observer<c_2> {
+public final class LockResultObserver implements Observer<LockResult> {
 
     public final Lock lock;
 
@@ -22,8 +22,8 @@ public final class LockResultObserver implements Observer<c_2> {
     }
 
     @Override
-    public void onChanged(c_2 result) {
-        if (Boolean.TRUE.equals(result.a)) {
+    public void onChanged(LockResult result) {
+        if (Boolean.TRUE.equals(result.value)) {
             Lock.navigateHome(lock);
         } else {
             lock.findViewById(R.id.left_button).setOnClickListener(new LeftButtonListener(lock));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import handlers.LockResultObserver;
 
@@ -11,11 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 
-import v2.f;
-
-import w2.b_2;
-import w2.c_2;
-import w2.d_2;
+import lock.LockCallbacks;
+import lock.LockCheckException;
+import lock.LockInitializer;
+import lock.LockProvider;
+import lock.LockRegistry;
+import lock.LockResult;
 
 /**
  * Runs one lock check and hands the outcome to LockResultObserver. The screen can be left only
@@ -29,24 +31,24 @@ public class Lock extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock);
-        new y2.a_2();
-        LiveData lockResult = new x2.a_2<>();
-        b_2 lockProvider = w2.e_2.b.a;
+        new LockInitializer();
+        LiveData lockResult = new MutableLiveData<>();
+        LockProvider lockProvider = LockRegistry.Holder.provider;
         try {
-            boolean isUnlocked = lockProvider.a.c();
-            // Both the normal result and the d_2 failure are wrapped in c_2, so the observer
-            // receives exactly one value either way.
-            lockResult.i(new c_2<>(isUnlocked));
-        } catch (d_2 e) {
-            lockResult.i(new c_2<>(e.a()));
+            boolean isUnlocked = lockProvider.checker.isUnlocked();
+            // Both the normal result and the LockCheckException failure are wrapped in LockResult,
+            // so the observer receives exactly one value either way.
+            lockResult.setValue(new LockResult<>(isUnlocked));
+        } catch (LockCheckException e) {
+            lockResult.setValue(new LockResult<>(e.isUnlocked()));
         }
-        lockResult.d(this, new LockResultObserver(this));
+        lockResult.observe(this, new LockResultObserver(this));
     }
 
-    public final f.g_2 authCallback = new f.g_2() {
+    public final LockCallbacks.AuthenticationCallback authCallback = new LockCallbacks.AuthenticationCallback() {
     };
 
-    public final f.h_2 unlockCallback = new f.h_2() {
+    public final LockCallbacks.UnlockCallback unlockCallback = new LockCallbacks.UnlockCallback() {
     };
 
     /**

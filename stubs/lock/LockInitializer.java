@@ -1,11 +1,11 @@
-// Stand-in for the lock library's initialiser: sets up the provider w2.e_2.b.a on the application's context.
-package y2;
+// Stand-in for the lock library's initialiser: sets up the provider LockRegistry.Holder.provider on the application's context.
+package lock;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class LockInitializer {
 
-    public a_2() {
+    public LockInitializer() {
         Context context;
         try {
             context = (Context) Class.forName("android.app.ActivityThread")
@@ -13,6 +13,6 @@ public final class a_2 {
         } catch (ReflectiveOperationException e) {
             context = null;
         }
-        w2.e_2.b.a = new w2.b_2(context);
+        LockRegistry.Holder.provider = new LockProvider(context);
     }
 }

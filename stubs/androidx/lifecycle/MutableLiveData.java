@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle library's MutableLiveData: a LiveData whose value callers set.
-package x2;
+package androidx.lifecycle;
 
-public class a_2<T> extends androidx.lifecycle.LiveData<T> {
+public class MutableLiveData<T> extends LiveData<T> {
 }

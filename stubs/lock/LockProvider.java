@@ -1,31 +1,31 @@
 // Stand-in for the lock library's provider: the device's keyguard says whether the app is unlocked.
-package w2;
+package lock;
 
 import android.app.KeyguardManager;
 import android.content.Context;
 
-public final class b_2 {
+public final class LockProvider {
 
-    public final a_2 a;
+    public final LockChecker checker;
 
-    public b_2(Context context) {
-        a = new a_2(context);
+    public LockProvider(Context context) {
+        checker = new LockChecker(context);
     }
 
-    public static final class a_2 {
+    public static final class LockChecker {
 
         private final Context context;
 
-        a_2(Context context) {
+        LockChecker(Context context) {
             this.context = context;
         }
 
         /** Unlocked unless the keyguard is showing; a state that cannot be read counts as locked. */
-        public boolean c() throws d_2 {
+        public boolean isUnlocked() throws LockCheckException {
             KeyguardManager keyguard = context == null ? null
                     : (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguard == null) {
-                throw new d_2("no keyguard to ask", false);
+                throw new LockCheckException("no keyguard to ask", false);
             }
             return !keyguard.isKeyguardLocked();
         }
