@@ -27,8 +27,8 @@ public class ConsentCheckTask<A extends GdprManager.ConsentCallback> extends Asy
     @Override
     protected Integer doInBackground(Void... params) {
         Context context = GdprManager.getInstance().context;
-        List<ConsentChecks> checks = new ArrayList<>(Arrays.asList(setup.i));
-        checks.addAll(setup.n);
+        List<ConsentChecks> checks = new ArrayList<>(Arrays.asList(setup.locationChecks));
+        checks.addAll(setup.moreLocationChecks);
         for (ConsentChecks check : checks) {
             Boolean inEea = check.check(context);
             if (inEea != null) {

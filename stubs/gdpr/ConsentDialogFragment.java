@@ -19,20 +19,20 @@ public class ConsentDialogFragment extends DialogFragment implements DialogInter
         StringBuilder text = new StringBuilder("We and the services below use your data to show ads and run the app. How may they use it?\n");
         for (GDPRNetwork network : setup.networks) {
             text.append("\n").append(network.name).append(" (").append(network.type).append("): ").append(network.link);
-            if (network.d) {
-                text.append("\n    partners: ").append(network.g);
+            if (network.hasPartners) {
+                text.append("\n    partners: ").append(network.partnersLink);
             }
         }
-        text.append("\n\nPrivacy policy: ").append(setup.a);
+        text.append("\n\nPrivacy policy: ").append(setup.policyLink);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setTitle("Your consent")
                 .setMessage(text)
                 .setPositiveButton("Personal ads", this)
                 .setNegativeButton("No consent", this);
-        if (setup.d) {
+        if (setup.allowNonPersonalisedAds) {
             builder.setNeutralButton("Non-personal ads", this);
         }
-        setCancelable(!setup.m);
+        setCancelable(!setup.forceSelection);
         return builder.create();
     }
 

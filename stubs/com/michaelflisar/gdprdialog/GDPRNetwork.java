@@ -10,9 +10,9 @@ public class GDPRNetwork implements Serializable {
     public final String link;
     /** What the network does, read from the type string. */
     public final String type;
-    /** Whether the network hands data on to partners, listed at g. */
-    public boolean d;
-    public String g;
+    /** Whether the network hands data on to partners, listed at partnersLink. */
+    public boolean hasPartners;
+    public String partnersLink;
 
     public GDPRNetwork(Context context, String name, String link, int typeStringId, boolean isAdNetwork) {
         this.name = name;
@@ -21,9 +21,9 @@ public class GDPRNetwork implements Serializable {
     }
 
     /** Sets the link to the network's partners. */
-    public GDPRNetwork b(String partnersLink) {
-        d = true;
-        g = partnersLink;
+    public GDPRNetwork withPartnersLink(String partnersLink) {
+        hasPartners = true;
+        this.partnersLink = partnersLink;
         return this;
     }
 }

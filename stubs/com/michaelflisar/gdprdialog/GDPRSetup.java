@@ -9,19 +9,19 @@ import java.util.ArrayList;
 public class GDPRSetup implements Serializable {
     public final GDPRNetwork[] networks;
     /** The app's privacy policy link. */
-    public String a;
+    public String policyLink;
     /** The app may be used without consent: a refusal is final and not asked again. */
-    public boolean c;
+    public boolean allowNoConsent;
     /** Non-personal ads are allowed: the dialog offers them, and a refusal is final. */
-    public boolean d;
+    public boolean allowNonPersonalisedAds;
     /** Set by the app; the stand-in's dialog does not vary by it. */
     public boolean f_3;
     /** The checks of where the user is, run in order until one can tell. */
-    public ConsentChecks[] i = new ConsentChecks[0];
+    public ConsentChecks[] locationChecks = new ConsentChecks[0];
     /** The dialog must be answered: back does not close it. */
-    public boolean m;
-    /** Further checks, run after i. */
-    public ArrayList<ConsentChecks> n = new ArrayList<>();
+    public boolean forceSelection;
+    /** Further checks, run after locationChecks. */
+    public ArrayList<ConsentChecks> moreLocationChecks = new ArrayList<>();
 
     public GDPRSetup(GDPRNetwork... networks) {
         this.networks = networks;

@@ -22,6 +22,6 @@ public final class ue implements View.OnClickListener {
     public final void onClick(View view) {
         Home home = this.home;
         Objects.requireNonNull(home);
-        home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(home.gdprSetup.a)));
+        home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(home.gdprSetup.policyLink)));
     }
 }

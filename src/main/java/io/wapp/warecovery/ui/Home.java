@@ -262,15 +262,15 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
         gdprManager.prefs = getSharedPreferences(getString(R.string.gdpr_preference_file), MODE_PRIVATE);
 
         GDPRNetwork adMobNetwork = new GDPRNetwork(this, "AdMob", "https://policies.google.com/privacy", R.string.gdpr_type_ads, true);
-        adMobNetwork.d = true;
-        adMobNetwork.g = "https://support.google.com/admob/answer/9012903";
+        adMobNetwork.hasPartners = true;
+        adMobNetwork.partnersLink = "https://support.google.com/admob/answer/9012903";
         // These four networks are kept in GdprNetworks because GDPRSetup receives them below. The
         // other instances are built but not stored here.
         GdprNetworks.adMobNetwork = adMobNetwork;
         new GDPRNetwork(this, "AerServ", "https://www.aerserv.com/privacy-policy", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "InMobi", "https://www.inmobi.com/privacy-policy-for-eea", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "MoPub", "https://www.mopub.com/legal/privacy", R.string.gdpr_type_ads, true)
-                .b("https://www.mopub.com/legal/partners/");
+                .withPartnersLink("https://www.mopub.com/legal/partners/");
         new GDPRNetwork(this, "Vungle", "https://vungle.com/privacy", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "AdColony", "https://www.adcolony.com/privacy-policy", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "Unity", "https://unity3d.com/legal/privacy-policy", R.string.gdpr_type_ads, true);
@@ -285,7 +285,7 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
         new GDPRNetwork(this, "StartApp", "https://www.startapp.com/policy/privacy-policy/", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "ironSource", "https://developers.ironsrc.com/ironsource-mobile/air/ironsource-mobile-privacy-policy/", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "Appodeal", "https://www.appodeal.com/privacy-policy", R.string.gdpr_type_ads, true)
-                .b("https://www.appodeal.com/home/partners-privacy-policies/");
+                .withPartnersLink("https://www.appodeal.com/home/partners-privacy-policies/");
         new GDPRNetwork(this, "Mobfox", "https://www.mobfox.com/privacy-policy/", R.string.gdpr_type_ads, true);
         new GDPRNetwork(this, "Mintegral", "https://www.mintegral.com/en/privacy", R.string.gdpr_type_ads, true);
         GdprNetworks.fyberNetwork = new GDPRNetwork(this, "Fyber", "https://www.fyber.com/privacy-policy/", R.string.gdpr_type_ads, true);
@@ -308,10 +308,10 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
         GDPRSetup setup = new GDPRSetup(GdprNetworks.fyberNetwork, GdprNetworks.adMobNetwork, GdprNetworks.appLovinNetwork, GdprNetworks.facebookNetwork);
 
 
-        setup.a = "https://privacy.example/policy";
-        setup.d = false;
-        setup.i = ConsentChecks.DEFAULT;
-        setup.m = true;
+        setup.policyLink = "https://privacy.example/policy";
+        setup.allowNonPersonalisedAds = false;
+        setup.locationChecks = ConsentChecks.DEFAULT;
+        setup.forceSelection = true;
         setup.f_3 = false;
 
         gdprSetup = setup;
@@ -340,23 +340,22 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
         }
         final ConsentState consentState = consentManager.consentState;
         boolean checkNeeded = false;
-        // Ordinal 0 always needs a check. Ordinal 1 needs one only when setup d and c are both
-        // false. Any other ordinal applies the stored consent through onConsentChanged with
-        // causedByDialog false.
+        // Ordinal 0 always needs a check. Ordinal 1 needs one only when the setup allows neither
+        // non-personalised ads nor no consent. Any other ordinal applies the stored consent through
+        // onConsentChanged with causedByDialog false.
         switch (EnumInts.ordinal(consentState.type)) {
             case 0:
                 checkNeeded = true;
                 break;
             case 1:
-                checkNeeded = !currentSetup.d && !currentSetup.c;
+                checkNeeded = !currentSetup.allowNonPersonalisedAds && !currentSetup.allowNoConsent;
                 break;
         }
-        String.format("consent check needed: %b, current consent: %s", Boolean.valueOf(checkNeeded), consentState.describe());
         consentManager.lock.getClass();
         if (checkNeeded) {
-            // With entries in i or n, ConsentCheckTask resolves consent asynchronously. Otherwise
-            // the dialog is shown at once at location 1.
-            if (currentSetup.i.length > 0 || currentSetup.n.size() > 0) {
+            // With location checks in the setup, ConsentCheckTask resolves consent asynchronously.
+            // Otherwise the dialog is shown at once at location 1.
+            if (currentSetup.locationChecks.length > 0 || currentSetup.moreLocationChecks.size() > 0) {
                 consentManager.consentTask = new ConsentCheckTask<>(this, currentSetup);
                 consentManager.consentTask.execute();
             } else {

@@ -39,7 +39,7 @@ public class SplashScreen
         // false.
         if(!sharedPreferences.getBoolean("isPremiumUnlocked",false))
         {
-            com.fyber.a_2.b("YOUR_FAIRBID_APP_ID").d(this);
+            com.fyber.FairBid.configureForAppId("YOUR_FAIRBID_APP_ID").start(this);
             Interstitial.request("722943");
             Interstitial.setInterstitialListener(new SplashScreenInterstitialListener());
         }

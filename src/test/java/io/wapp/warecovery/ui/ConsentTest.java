@@ -176,7 +176,7 @@ public class ConsentTest {
         dialog.findViewById(R.id.privacyButton).performClick();
         Intent page = started(home);
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertEquals(home.gdprSetup.a, page.getDataString());
+        assertEquals(home.gdprSetup.policyLink, page.getDataString());
 
         dialog.findViewById(R.id.declineButton).performClick();
         assertFalse(dialog.isShowing());
