@@ -1,10 +1,7 @@
 package app.ui.handlers;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
-
-import io.wapp.warecovery.ui.Home;
 
 public final class CloseDialogListener implements View.OnClickListener {
     public final int variant;
@@ -17,8 +14,6 @@ public final class CloseDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        SharedPreferences sharedPreferences = Home.prefs;
         dialog.dismiss();
     } // onClick
 }

@@ -2,15 +2,12 @@ package app.ui.handlers;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.provider.DocumentsContract;
 import android.view.View;
 
-import permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 import io.wapp.warecovery.ui.Home;
-
-import java.util.Objects;
 
 // Dialog button listener in Home: opens the folder picker, closes the screen or requests permissions
 public final class HomeActionListener implements View.OnClickListener {
@@ -26,13 +23,9 @@ public final class HomeActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Home home = this.home;
-        Dialog dialog = this.dialog;
-        SharedPreferences sharedPreferences = Home.prefs;
         Intent intent;
         switch (action) {
             case 0:
-                Objects.requireNonNull(home);
                 dialog.dismiss();
                 // Open document tree
                 intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
@@ -42,17 +35,15 @@ public final class HomeActionListener implements View.OnClickListener {
 
             // Close the Home screen
             case 1:
-                Objects.requireNonNull(home);
                 dialog.dismiss();
                 home.finish();
                 break;
 
             default:
-                Objects.requireNonNull(home);
                 dialog.dismiss();
 
                // Prompt the user for the perms
-                PermissionHelper.requestPermissions(home, home.storagePermissions,
+                ActivityCompat.requestPermissions(home, home.storagePermissions,
                         home.storagePermissionRequestCode);
                 break;
         }

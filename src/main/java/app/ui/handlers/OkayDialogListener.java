@@ -1,10 +1,7 @@
 package app.ui.handlers;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
-
-import io.wapp.warecovery.ui.Home;
 
 // Listener for the okay button
 
@@ -19,8 +16,6 @@ public final class OkayDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        SharedPreferences sharedPreferences = Home.prefs;
         dialog.dismiss();
     }
 }

@@ -1,11 +1,8 @@
 package app.ui.handlers;
 
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
-
-import io.wapp.warecovery.ui.Home;
 
 // Listener that hides the text view once the button is checked
 public final class VisibilityToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,11 +14,7 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-
         // Hide the textView when isChecked is true
-
-        View textView = this.textView;
-        SharedPreferences sharedPreferences = Home.prefs;
         if (isChecked) {
             textView.setVisibility(View.GONE);
         }

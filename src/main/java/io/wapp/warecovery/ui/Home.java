@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.UriPermission;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.net.ConnectivityManager;
@@ -39,6 +40,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import billing.BillingClient;
@@ -57,7 +59,6 @@ import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 import com.fyber.fairbid.ads.interstitial.InterstitialListener;
-import com.fyber.fairbid.ue;
 import com.fyber.fairbid.user.UserInfo;
 import com.google.android.gms.internal.play_billing.zza;
 import com.michaelflisar.gdprdialog.GDPRNetwork;
@@ -68,6 +69,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import consent.ConfirmConsentListener;
 import consent.ConsentCheckTask;
 import consent.ConsentEvent;
+import consent.PrivacyPolicyListener;
 
 import enums.EnumInts;
 
@@ -95,8 +97,6 @@ import io.wapp.warecovery.util.MediaObService;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import permission.PermissionCompat;
 
 import rating.RatingDialog;
 
@@ -442,17 +442,17 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.permissions_layout_view);
 
-            TextView permissionNmae;
+            TextView permissionName;
             TextView permissionDetail;
             ImageView permissionIcon;
             CardView grantPermissionBtn;
 
-            permissionNmae = dialog.findViewById(R.id.permission_name);
+            permissionName = dialog.findViewById(R.id.permission_name);
             permissionDetail = dialog.findViewById(R.id.permission_detail);
             permissionIcon = dialog.findViewById(R.id.permission_icon);
             grantPermissionBtn = dialog.findViewById(R.id.permissions_btn);
 
-            permissionNmae.setText("Storage Permission");
+            permissionName.setText("Storage Permission");
             permissionDetail.setText("Storage Permission is needed.\nPlease Allow.");
             permissionIcon.setBackgroundResource(R.drawable.ic_baseline_folder_gray);
 
@@ -504,17 +504,17 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.permissions_layout_notification);
 
-                    TextView permissionNmae;
+                    TextView permissionName;
                     TextView permissionDetail;
                     ImageView permissionIcon;
                     CardView grantPermissionBtn;
 
-                    permissionNmae = dialog.findViewById(R.id.permission_name);
+                    permissionName = dialog.findViewById(R.id.permission_name);
                     permissionDetail = dialog.findViewById(R.id.permission_detail);
                     permissionIcon = dialog.findViewById(R.id.permission_icon);
                     grantPermissionBtn = dialog.findViewById(R.id.permissions_btn);
 
-                    permissionNmae.setText("Notification Permission");
+                    permissionName.setText("Notification Permission");
                     permissionDetail.setText("Notification Permission is needed.\nPlease Allow.");
                     permissionIcon.setBackgroundResource(R.drawable.ic_baseline_notifications_gray);
 
@@ -1015,7 +1015,7 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
     public final boolean hasAllPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionCompat.checkSelfPermission(context, permission)!= 0/*PackageManager.PERMISSION_GRANTED*/) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -1075,7 +1075,7 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
 
 
         checkBox.setOnCheckedChangeListener(new VisibilityToggleListener(consentWarning));
-        privacyPolicyBtn.setOnClickListener(new ue(this, 10));
+        privacyPolicyBtn.setOnClickListener(new PrivacyPolicyListener(this, 10));
         consentBtn.setOnClickListener(new ConfirmConsentListener(this, checkBox, consentWarning, dialog, 1));
         declineBtn.setOnClickListener(new HomeActionListener(this, dialog, 1));
 

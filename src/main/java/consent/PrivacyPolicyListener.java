@@ -1,4 +1,4 @@
-package com.fyber.fairbid;
+package consent;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,22 +6,18 @@ import android.view.View;
 
 import io.wapp.warecovery.ui.Home;
 
-import java.util.Objects;
-
 // Privacy button of the notification consent dialog: opens the policy link of Home's GDPR setup
-public final class ue implements View.OnClickListener {
+public final class PrivacyPolicyListener implements View.OnClickListener {
     public final int variant;
     public final Home home;
 
-    public ue(Home home, int i) {
+    public PrivacyPolicyListener(Home home, int i) {
         this.variant = i;
         this.home = home;
     }
 
     @Override
     public final void onClick(View view) {
-        Home home = this.home;
-        Objects.requireNonNull(home);
         home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(home.gdprSetup.policyLink)));
     }
 }

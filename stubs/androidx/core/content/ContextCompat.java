@@ -1,10 +1,10 @@
 // Stand-in for the support library's permission check: asks the framework for this process.
-package permission;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class PermissionCompat {
+public class ContextCompat {
 
     /** PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int checkSelfPermission(Context context, String permission) {

@@ -1,10 +1,10 @@
 // Stand-in for the support library's permission request: the framework's runtime request (API 23+).
-package permission;
+package androidx.core.app;
 
 import android.app.Activity;
 import android.os.Build;
 
-public class PermissionHelper {
+public class ActivityCompat {
 
     public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         if (Build.VERSION.SDK_INT >= 23) {
