@@ -56,10 +56,10 @@ public class Chat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_layout);
         this.activity = this;
-        this.recyclerView = (RecyclerView) findViewById(R.id.user_rv);
-        this.noFiles = (AppCompatTextView) findViewById(R.id.noFiles);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        new UserLoadTask(this).execute(new Void[0]);
+        this.recyclerView = findViewById(R.id.user_rv);
+        this.noFiles = findViewById(R.id.noFiles);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        new UserLoadTask(this).execute();
         // This receiver is unregistered in onDestroy, so each registration here has a matching
         // release.
         this.receiver = new RefreshReceiver(this);
@@ -91,7 +91,7 @@ public class Chat
      */
     @Override
     public void refresh() {
-        new UserLoadTask(this).execute(new Void[0]);
+        new UserLoadTask(this).execute();
     }
 
     @Override

@@ -69,11 +69,11 @@ public class Message
         NotificationEntity serializableExtra = (NotificationEntity) getIntent().getSerializableExtra("user");
         this.userId = serializableExtra.id;
         this.title = serializableExtra.name;
-        this.recyclerView = (RecyclerView) findViewById(R.id.msg_rv);
-        this.noFiles = (AppCompatTextView) findViewById(R.id.noFiles);
+        this.recyclerView = findViewById(R.id.msg_rv);
+        this.noFiles = findViewById(R.id.noFiles);
 
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        new MessageLoadTask(this, serializableExtra.id).execute(new Void[0]);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        new MessageLoadTask(this, serializableExtra.id).execute();
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         this.receiver = new RefreshReceiver(this);
@@ -106,7 +106,7 @@ public class Message
      */
     @Override
     public void refresh() {
-        new MessageLoadTask(this, this.userId).execute(new Void[0]);
+        new MessageLoadTask(this, this.userId).execute();
     }
 
     @Override
