@@ -17,7 +17,7 @@ public final class Format implements Bundleable {
             "color_info", "channel_count", "sample_rate", "pcm_encoding", "encoder_delay", "encoder_padding",
             "accessibility_channel", "crypto_type"};
     public static final Format DEFAULT = new Format(new Builder());
-    public static final app.bundle.Dispatcher CREATOR = app.bundle.Dispatcher.dispatch9;
+    public static final app.bundle.Dispatcher CREATOR = app.bundle.Dispatcher.FORMAT_CREATOR;
 
     public final String id, label, language, codecs, containerMimeType, sampleMimeType;
     public final int selectionFlags, roleFlags, averageBitrate, peakBitrate, maxInputSize, width, height,

@@ -5,8 +5,6 @@ public class MediaItem implements Bundleable {
     public static final Bundleable.Creator CREATOR = bundle -> new MediaItem();
 
     public static final class LiveConfiguration implements Bundleable {
-        public static final LiveConfiguration UNSET = new LiveConfiguration(-9223372036854775807L,
-                -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
         public final long targetOffsetMs, minOffsetMs, maxOffsetMs;
         public final float minPlaybackSpeed, maxPlaybackSpeed;
 

@@ -2,7 +2,6 @@
 package media;
 
 public final class PlaybackParameters implements Bundleable {
-    public static final PlaybackParameters DEFAULT = new PlaybackParameters(1f, 1f);
     public final float speed;
     public final float pitch;
 

@@ -2,7 +2,6 @@
 package source;
 
 public final class TrackGroup implements media.Bundleable {
-    public static final app.bundle.Dispatcher CREATOR = app.bundle.Dispatcher.dispatch27;
     public final String id;
     public final media.Format[] formats;
 

@@ -11,7 +11,6 @@ public class DefaultTrackSelector {
     }
 
     public static final class Parameters implements media.Bundleable {
-        public static final Parameters DEFAULT = new Parameters(new ParametersBuilder(new android.os.Bundle()));
         public final android.os.Bundle bundle;
 
         public Parameters(ParametersBuilder builder) {

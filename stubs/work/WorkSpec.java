@@ -2,8 +2,6 @@
 package work;
 
 public final class WorkSpec {
-    public static final int INITIAL_VALUE = 0;
-
     // One stored work row as the work queries read it: its id and its state.
     public static final class WorkInfoPojo {
         public final String id;

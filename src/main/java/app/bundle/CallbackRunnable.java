@@ -36,10 +36,8 @@ import trackers.ConstraintTracker;
 import util.Checks;
 import util.Logger;
 import util.NetworkObserver;
-import util.Platform;
 import video.VideoEventListener;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -56,7 +54,6 @@ final public class CallbackRunnable implements Runnable {
         switch (kind) {
             case 0:
                 final ItemList.Observer observer = ((ListRefresh) target).observer;
-                new ArrayList<>(0);
                 observer.onChanged();
                 return;
             case 1:
@@ -148,15 +145,14 @@ final public class CallbackRunnable implements Runnable {
                         // Within the same period, a requested position equal to the current
                         // position is not a discontinuity. A period change always counts as one.
                         final boolean samePeriod = update.playbackInfo.periodId.equals(player.playbackInfo.periodId);
-                        final boolean defaultChanged = true;
                         boolean positionChanged;
                         if (samePeriod) {
-                            positionChanged = defaultChanged;
+                            positionChanged = true;
                             if (update.playbackInfo.requestedPositionUs == player.playbackInfo.positionUs) {
                                 positionChanged = false;
                             }
                         } else {
-                            positionChanged = defaultChanged;
+                            positionChanged = true;
                         }
                         if (positionChanged) {
                             // For an empty timeline or an ad period, the requested position is
@@ -191,14 +187,12 @@ final public class CallbackRunnable implements Runnable {
                 final AudioEventListener.Dispatcher disabledDispatcher = (AudioEventListener.Dispatcher) target;
                 final DecoderStats audioCounters = (DecoderStats) argument;
                 final AudioEventListener disabledListener = disabledDispatcher.listener;
-                final int sdkInt = Platform.SDK_INT;
                 disabledListener.onDisabled(audioCounters);
                 return;
             case 14:
                 final AudioEventListener.Dispatcher errorDispatcher = (AudioEventListener.Dispatcher) target;
                 final Exception error = (Exception) argument;
                 final AudioEventListener errorListener = errorDispatcher.listener;
-                final int sdkLevel = Platform.SDK_INT;
                 errorListener.onError(error);
                 return;
             case 15:
@@ -221,7 +215,6 @@ final public class CallbackRunnable implements Runnable {
                 final VideoEventListener.Dispatcher videoDispatcher = (VideoEventListener.Dispatcher) target;
                 final DecoderStats videoCounters = (DecoderStats) argument;
                 final VideoEventListener videoListener = videoDispatcher.listener;
-                final int sdkVersion = Platform.SDK_INT;
                 videoListener.onDisabled(videoCounters);
                 return;
             default:

@@ -29,11 +29,9 @@ import futures.AbstractFuture;
 import futures.SettableFuture;
 import player.TrackFormat;
 import spherical.SphericalView;
-import util.Platform;
 import video.VideoEventListener;
 import work.ForegroundRunnable;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -53,7 +51,6 @@ final public class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 final ItemList.Observer observer = ((ListRefresh) target).observer;
-                Collections.emptyList();
                 observer.onChanged();
                 return;
             case 1:
@@ -94,7 +91,6 @@ final public class DispatchRunnable implements Runnable {
                 final AudioEventListener.Dispatcher audioDispatcher = (AudioEventListener.Dispatcher) target;
                 final String decoderName = (String) argument;
                 final AudioEventListener audioListener = audioDispatcher.listener;
-                final int sdkInt = Platform.SDK_INT;
                 audioListener.onDecoderReleased(decoderName);
                 return;
             case 11:
@@ -160,7 +156,6 @@ final public class DispatchRunnable implements Runnable {
                 final VideoEventListener.Dispatcher videoDispatcher = (VideoEventListener.Dispatcher) target;
                 final String videoDecoderName = (String) argument;
                 final VideoEventListener videoListener = videoDispatcher.listener;
-                final int sdkLevel = Platform.SDK_INT;
                 videoListener.onDecoderReleased(videoDecoderName);
                 return;
             case 15:

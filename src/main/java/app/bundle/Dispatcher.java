@@ -20,11 +20,9 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import extractor.Extractor;
-import extractor.ExtractorConstants;
 import extractor.ExtractorsFactory;
 import flv.FlvExtractor;
 import id3.Id3Decoder;
-import immutable.ImmutableList;
 import immutable.RegularImmutableList;
 
 import media.BooleanRating;
@@ -37,7 +35,6 @@ import media.Player;
 import media.Timeline;
 
 import mkv.MatroskaExtractor;
-import mp3.Mp3Extractor;
 import mp4.Mp4Extractor;
 import ogg.OggExtractor;
 import persistence.EventStore;
@@ -45,14 +42,12 @@ import source.TrackGroup;
 import state.Condition;
 import text.Strings;
 import trackselection.DefaultTrackSelector;
-import transport.Encoding;
 import ts.Ac3Extractor;
 import util.Assertions;
 import util.BundleableUtil;
 import util.Consumer;
 import util.FlagSet;
 import util.ListenerSet;
-import util.Util;
 import video.ColorInfo;
 import wav.WavExtractor;
 import work.WorkSpec;
@@ -71,27 +66,27 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
         ListenerSet.Event, ListenerSet.IterationFinishedEvent, Consumer, ExtractorsFactory,
         Id3Decoder.FramePredicate {
     public static final Dispatcher dispatch0;
-    public static final Dispatcher dispatch10;
-    public static final Dispatcher dispatch12;
-    public static final Dispatcher dispatch13;
-    public static final Dispatcher dispatch14;
+    public static final Dispatcher LIVE_CONFIGURATION_CREATOR;
+    public static final Dispatcher POSITION_INFO_CREATOR;
+    public static final Dispatcher BOOLEAN_RATING_CREATOR;
+    public static final Dispatcher WINDOW_CREATOR;
     public static final Dispatcher dispatch15;
     public static final Dispatcher dispatch2;
-    public static final Dispatcher dispatch20;
-    public static final Dispatcher dispatch22;
-    public static final Dispatcher dispatch23;
-    public static final Dispatcher dispatch24;
-    public static final Dispatcher dispatch25;
+    public static final Dispatcher FLV_EXTRACTORS;
+    public static final Dispatcher REQUIRED_ID3_FRAME_PREDICATE;
+    public static final Dispatcher MP4_EXTRACTORS;
+    public static final Dispatcher OGG_EXTRACTORS;
+    public static final Dispatcher AC3_EXTRACTORS;
     public static final Dispatcher dispatch26;
-    public static final Dispatcher dispatch27;
-    public static final Dispatcher dispatch28;
+    public static final Dispatcher TRACK_GROUP_CREATOR;
+    public static final Dispatcher AD_PLAYBACK_STATE_CREATOR;
     public static final Dispatcher dispatch3;
     public static final Dispatcher dispatch4;
     public static final Dispatcher dispatch5;
     public static final Dispatcher dispatch6;
-    public static final Dispatcher dispatch7;
+    public static final Dispatcher DEVICE_INFO_CREATOR;
     public static final Dispatcher dispatch8;
-    public static final Dispatcher dispatch9;
+    public static final Dispatcher FORMAT_CREATOR;
     // Selects which behaviour this shared instance provides.
     public final int kind;
 
@@ -104,22 +99,22 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
         dispatch4 = new Dispatcher(4);
         dispatch5 = new Dispatcher(5);
         dispatch6 = new Dispatcher(6);
-        dispatch7 = new Dispatcher(7);
+        DEVICE_INFO_CREATOR = new Dispatcher(7);
         dispatch8 = new Dispatcher(8);
-        dispatch9 = new Dispatcher(9);
-        dispatch10 = new Dispatcher(10);
-        dispatch12 = new Dispatcher(12);
-        dispatch13 = new Dispatcher(13);
-        dispatch14 = new Dispatcher(14);
+        FORMAT_CREATOR = new Dispatcher(9);
+        LIVE_CONFIGURATION_CREATOR = new Dispatcher(10);
+        POSITION_INFO_CREATOR = new Dispatcher(12);
+        BOOLEAN_RATING_CREATOR = new Dispatcher(13);
+        WINDOW_CREATOR = new Dispatcher(14);
         dispatch15 = new Dispatcher(15);
-        dispatch20 = new Dispatcher(20);
-        dispatch22 = new Dispatcher(22);
-        dispatch23 = new Dispatcher(23);
-        dispatch24 = new Dispatcher(24);
-        dispatch25 = new Dispatcher(25);
+        FLV_EXTRACTORS = new Dispatcher(20);
+        REQUIRED_ID3_FRAME_PREDICATE = new Dispatcher(22);
+        MP4_EXTRACTORS = new Dispatcher(23);
+        OGG_EXTRACTORS = new Dispatcher(24);
+        AC3_EXTRACTORS = new Dispatcher(25);
         dispatch26 = new Dispatcher(26);
-        dispatch27 = new Dispatcher(27);
-        dispatch28 = new Dispatcher(28);
+        TRACK_GROUP_CREATOR = new Dispatcher(27);
+        AD_PLAYBACK_STATE_CREATOR = new Dispatcher(28);
     }
 
     public Dispatcher(int i) {
@@ -141,7 +136,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
             case 1:
                 {
                     Iterable iterable = (List) o;
-                    int initialValue = WorkSpec.INITIAL_VALUE;
                     if (iterable != null) {
                         ArrayList list = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(iterable));
                         Iterator iterator = iterable.iterator();
@@ -155,7 +149,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
             case 5:
                 {
                     Cursor cursor = (Cursor) o;
-                    Encoding encoding = EventStore.DEFAULT_ENCODING;
                     // Only column 0 is read. The result is null when no row remains.
                     return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : result;
                 }
@@ -206,14 +199,12 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                 }
             case 9:
                 {
-                    Format defaultFormat = Format.DEFAULT;
                     Format.Builder builder = new Format.Builder();
                     if (bundle != null) {
                         // The class loader is set before getParcelable reads Metadata and
                         // DrmInitData, so their classes can be resolved when the bundle is
                         // unparcelled.
                         ClassLoader classLoader = BundleableUtil.class.getClassLoader();
-                        int sdkInt = Util.SDK_INT;
                         bundle.setClassLoader(classLoader);
                     }
                     String id = bundle.getString(Format.keyForField(0));
@@ -301,7 +292,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                         bundle.getFloat(MediaItem.LiveConfiguration.keyForField(4), -3.4028235E38f));
             case 11:
                 {
-                    PlaybackParameters defaults = PlaybackParameters.DEFAULT;
                     // These keys are the plain base-36 indices "0" and "1", not keyForField names.
                     // An absent speed or pitch becomes 1.0f.
                     float speed = bundle.getFloat(Integer.toString(0, 36), 1.0f);
@@ -345,11 +335,10 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                     boolean z2 = bundle.getBoolean(Timeline.Window.keyForField(6), false);
                     Bundle liveConfigurationBundle = bundle.getBundle(Timeline.Window.keyForField(7));
                     if (liveConfigurationBundle != null) {
-                        MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
                         // The nested bundle is decoded by the shared kind-10 instance, so it gets
                         // the same fallbacks. The configuration stays null when the nested bundle
                         // is absent.
-                        liveConfiguration = (MediaItem.LiveConfiguration) Dispatcher.dispatch10
+                        liveConfiguration = (MediaItem.LiveConfiguration) Dispatcher.LIVE_CONFIGURATION_CREATOR
                                 .fromBundle(liveConfigurationBundle);
                     }
                     boolean isPlaceholder = bundle.getBoolean(Timeline.Window.keyForField(8), false);
@@ -386,10 +375,8 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                 }
             case 27:
                 {
-                    Dispatcher trackGroupCreator = TrackGroup.CREATOR;
                     Dispatcher formatCreator = Format.CREATOR;
                     ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                    ImmutableList.IndexedIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
                     // A missing format list falls back to the empty list, and a missing group id
                     // becomes "".
                     List b = BundleableUtil.fromBundleList(formatCreator, parcelableArrayList, RegularImmutableList.EMPTY);
@@ -420,7 +407,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
                 }
             default:
                 {
-                    DefaultTrackSelector.Parameters defaults = DefaultTrackSelector.Parameters.DEFAULT;
                     DefaultTrackSelector.ParametersBuilder builder = new DefaultTrackSelector.ParametersBuilder(bundle);
                     return new DefaultTrackSelector.Parameters(builder);
                 }
@@ -444,7 +430,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
     // Accepts COMM and MLLT frames, or their three-letter forms in major version 2.
     @Override
     public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
-        Dispatcher predicate = Mp3Extractor.REQUIRED_ID3_FRAME_PREDICATE;
         // When majorVersion is 2, id3 is not checked at all.
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)
                 || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
@@ -479,7 +464,6 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
     public final Extractor[] createExtractors(Uri uri, Map map) {
         switch (this.kind) {
             default:
-                int defaultValue = ExtractorConstants.DEFAULT_VALUE;
                 return createExtractors();
         }
     }

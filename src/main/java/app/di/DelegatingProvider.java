@@ -31,7 +31,7 @@ public final class DelegatingProvider<T> implements inject.ValueProvider<T>, inj
             } else {
                 // Chain the callback so it runs once the delegate is set.
                 inject.DeferredValue.Callback<T> oldCallbacks = pendingCallbacks;
-                pendingCallbacks = new e1.f(oldCallbacks, callback, 9);
+                pendingCallbacks = new inject.ChainedCallback(oldCallbacks, callback, 9);
             }
         }
 

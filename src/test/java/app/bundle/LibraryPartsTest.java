@@ -43,7 +43,7 @@ public class LibraryPartsTest {
         bundle.putByteArray(Format.keyForField(12) + "_3", new byte[]{9});
         bundle.putInt(Format.keyForField(15), 640);
 
-        Format format = (Format) Dispatcher.dispatch9.fromBundle(bundle);
+        Format format = (Format) Dispatcher.FORMAT_CREATOR.fromBundle(bundle);
 
         assertEquals("track-1", format.id);
         assertEquals(2, format.initializationData.size());
@@ -64,10 +64,10 @@ public class LibraryPartsTest {
         rating.putInt(BooleanRating.keyForField(0), 3);
         rating.putBoolean(BooleanRating.keyForField(1), true);
         rating.putBoolean(BooleanRating.keyForField(2), true);
-        assertTrue(((BooleanRating) Dispatcher.dispatch13.fromBundle(rating)).value);
+        assertTrue(((BooleanRating) Dispatcher.BOOLEAN_RATING_CREATOR.fromBundle(rating)).value);
         rating.putInt(BooleanRating.keyForField(0), 2);
         try {
-            Dispatcher.dispatch13.fromBundle(rating);
+            Dispatcher.BOOLEAN_RATING_CREATOR.fromBundle(rating);
             throw new AssertionError("a rating of another type was read");
         } catch (IllegalArgumentException expected) {
         }
@@ -76,14 +76,14 @@ public class LibraryPartsTest {
     @Test
     public void extractorsAndId3FramesByKind() {
         assertTrue(new Dispatcher(19).createExtractors()[0] instanceof amr.AmrExtractor);
-        assertTrue(Dispatcher.dispatch20.createExtractors()[0] instanceof flv.FlvExtractor);
+        assertTrue(Dispatcher.FLV_EXTRACTORS.createExtractors()[0] instanceof flv.FlvExtractor);
         assertTrue(new Dispatcher(21).createExtractors()[0] instanceof mkv.MatroskaExtractor);
-        assertTrue(Dispatcher.dispatch23.createExtractors()[0] instanceof mp4.Mp4Extractor);
-        assertTrue(Dispatcher.dispatch24.createExtractors()[0] instanceof ogg.OggExtractor);
-        assertTrue(Dispatcher.dispatch25.createExtractors()[0] instanceof ts.Ac3Extractor);
+        assertTrue(Dispatcher.MP4_EXTRACTORS.createExtractors()[0] instanceof mp4.Mp4Extractor);
+        assertTrue(Dispatcher.OGG_EXTRACTORS.createExtractors()[0] instanceof ogg.OggExtractor);
+        assertTrue(Dispatcher.AC3_EXTRACTORS.createExtractors()[0] instanceof ts.Ac3Extractor);
         assertTrue(Dispatcher.dispatch0.createExtractors(null, null)[0] instanceof wav.WavExtractor);
 
-        Dispatcher predicate = mp3.Mp3Extractor.REQUIRED_ID3_FRAME_PREDICATE;
+        Dispatcher predicate = Dispatcher.REQUIRED_ID3_FRAME_PREDICATE;
         assertTrue(predicate.evaluate(3, 'C', 'O', 'M', 'M'));
         assertTrue(predicate.evaluate(4, 'M', 'L', 'L', 'T'));
         assertTrue(predicate.evaluate(2, 'C', 'O', 'M', 0));
