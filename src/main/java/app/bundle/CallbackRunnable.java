@@ -15,6 +15,7 @@ import com.fyber.fairbid.t9_2;
 import com.fyber.fairbid.td;
 import com.fyber.fairbid.u8_2;
 import com.fyber.fairbid.v8_2;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import audio.AudioEventListener;
 import components.LazyProviderSet;
@@ -196,9 +197,9 @@ final public class CallbackRunnable implements Runnable {
                 errorListener.onError(error);
                 return;
             case 15:
-                final com.google.android.exoplayer2.drm.e_2.a_2 drmDispatcher = (com.google.android.exoplayer2.drm.e_2.a_2) target;
-                final com.google.android.exoplayer2.drm.e_2 drmListener = (com.google.android.exoplayer2.drm.e_2) argument;
-                drmListener.D(drmDispatcher.a, drmDispatcher.b);
+                final DrmSessionEventListener.EventDispatcher drmDispatcher = (DrmSessionEventListener.EventDispatcher) target;
+                final DrmSessionEventListener drmListener = (DrmSessionEventListener) argument;
+                drmListener.D(drmDispatcher.windowIndex, drmDispatcher.mediaPeriodId);
                 return;
             case 16:
                 final NetworkObserver networkObserver = (NetworkObserver) target;

@@ -18,6 +18,8 @@ import com.fyber.fairbid.sa_2;
 import com.fyber.fairbid.t0_2;
 import com.fyber.fairbid.td;
 import com.fyber.fairbid.x1_2;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.gms.ads.AdRequest;
 import com.verizon.ads.interstitialplacement.InterstitialAd;
 
@@ -94,26 +96,29 @@ final public class DispatchRunnable implements Runnable {
                 audioListener.onDecoderReleased(decoderName);
                 return;
             case 11:
-                final com.google.android.exoplayer2.drm.b_2.e_2 reference = (com.google.android.exoplayer2.drm.b_2.e_2) target;
+                final DefaultDrmSessionManager.PreacquiredSessionReference reference =
+                        (DefaultDrmSessionManager.PreacquiredSessionReference) target;
                 final TrackFormat format = (TrackFormat) argument;
-                // Acts only while this$0.p is nonzero and c is false. Otherwise the format is
-                // dropped and nothing is added to n.
-                if (reference.this$0.p != 0 && !reference.c) {
-                    final Looper looper = reference.this$0.t;
-                    // The looper must already be set. If it is null, this throws before b is
-                    // assigned or the reference is added to n.
+                // Acts only while prepareCallsCount is nonzero and the reference is not released.
+                // Otherwise the format is dropped and nothing is added to the preacquired list.
+                if (reference.manager.prepareCallsCount != 0 && !reference.isReleased) {
+                    final Looper looper = reference.manager.playbackLooper;
+                    // The looper must already be set. If it is null, this throws before the session
+                    // is assigned or the reference is added to the preacquired list.
                     Objects.requireNonNull(looper);
-                    reference.b = reference.this$0.f(looper, reference.a, format, false);
-                    // Added only after b has been assigned, so anything reading n sees the result
-                    // of f.
-                    reference.this$0.n.add(reference);
+                    reference.session = reference.manager.acquireSession(looper, reference.eventDispatcher, format,
+                            false);
+                    // Added only after the session has been assigned, so anything reading the list
+                    // sees the acquired session.
+                    reference.manager.preacquiredSessionReferences.add(reference);
                     return;
                 }
                 return;
             case 12:
-                final com.google.android.exoplayer2.drm.e_2.a_2 eventDispatcher = (com.google.android.exoplayer2.drm.e_2.a_2) target;
-                final com.google.android.exoplayer2.drm.e_2 eventListener = (com.google.android.exoplayer2.drm.e_2) argument;
-                eventListener.t(eventDispatcher.a, eventDispatcher.b);
+                final DrmSessionEventListener.EventDispatcher eventDispatcher =
+                        (DrmSessionEventListener.EventDispatcher) target;
+                final DrmSessionEventListener eventListener = (DrmSessionEventListener) argument;
+                eventListener.t(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
                 return;
             case 13:
                 final CodecCallback callback = (CodecCallback) target;

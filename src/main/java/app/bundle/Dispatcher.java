@@ -17,6 +17,7 @@ import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.Rewarded;
 import com.fyber.fairbid.h3_2;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import extractor.Extractor;
@@ -442,13 +443,13 @@ public final class Dispatcher implements Function, a3_2, h3_2, EventStore.Functi
 
     @Override
     public final void accept(Object obj) {
-        // Kind 17 calls a(), and every other kind calls c().
+        // Kind 17 reports an acquired DRM session, and every other kind a released one.
         switch (this.kind) {
             case 17:
-                ((com.google.android.exoplayer2.drm.e_2.a_2) obj).a();
+                ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired();
                 return;
             default:
-                ((com.google.android.exoplayer2.drm.e_2.a_2) obj).c();
+                ((DrmSessionEventListener.EventDispatcher) obj).drmSessionReleased();
                 return;
         }
     }
