@@ -81,7 +81,7 @@ public final class FileCopier {
     /** The app's folder for FOLDERS[i], where Home.createMediaFolders makes it. */
     public static File appFolder(Context context, int i) {
         File root = Environment.getExternalStorageDirectory();
-        if (StorageUtils.usePublicDirectory()) {
+        if (VersionCheck.isScopedStorage()) {
             root = Environment.getExternalStoragePublicDirectory(
                     i == 2 ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DCIM);
         }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,6 @@ import app.ui.handlers.UserLoadTask;
 import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 

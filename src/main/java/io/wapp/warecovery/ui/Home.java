@@ -39,6 +39,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
@@ -63,8 +64,6 @@ import com.fyber.fairbid.user.UserInfo;
 import com.google.android.gms.internal.play_billing.zza;
 import com.michaelflisar.gdprdialog.GDPRNetwork;
 import com.michaelflisar.gdprdialog.GDPRSetup;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConfirmConsentListener;
 import consent.ConsentCheckTask;

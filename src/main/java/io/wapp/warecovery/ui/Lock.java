@@ -3,12 +3,11 @@ package io.wapp.warecovery.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import handlers.LockResultObserver;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 

@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,15 +18,13 @@ import com.fyber.fairbid.ads.Banner;
 import com.fyber.fairbid.ads.Interstitial;
 import com.fyber.fairbid.ads.banner.BannerOptions;
 
-import androidx.appcompat.app.AppCompatActivity;
+import helpers.VersionCheck;
 
 import io.wapp.warecovery.R;
 
 import java.io.File;
 
 import utils.FileCopier;
-
-import utils.StorageUtils;
 
 /**
  * Grid of recovered files from one folder, chosen by the "type" intent extra.
@@ -88,10 +87,10 @@ public class MediaActivity
          }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;
-            // When StorageUtils.usePublicDirectory() is true, files come from
+            // When VersionCheck.isScopedStorage() is true, files come from
             // <DCIM>/<app_name>/images, and otherwise from <external root>/<app_name>/images.
             // Videos follow the same pattern, while audios use MUSIC instead of DCIM.
-            if(StorageUtils.usePublicDirectory())
+            if(VersionCheck.isScopedStorage())
                 folderPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+ File.separator+appName+"/images";
             else
                 folderPath=Environment.getExternalStorageDirectory()+File.separator+appName+"/images";
@@ -107,7 +106,7 @@ public class MediaActivity
             }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;
-            if(StorageUtils.usePublicDirectory())
+            if(VersionCheck.isScopedStorage())
                 folderPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)+File.separator+appName+"/videos";
             else
                 folderPath=Environment.getExternalStorageDirectory()+ File.separator+appName+"/videos";
@@ -120,7 +119,7 @@ public class MediaActivity
             }
             String appName=getResources().getString(R.string.app_name);
             String folderPath;
-            if(StorageUtils.usePublicDirectory())
+            if(VersionCheck.isScopedStorage())
                 folderPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)+ File.separator+appName+"/audios";
             else
                 folderPath=Environment.getExternalStorageDirectory()+File.separator+appName+"/audios";

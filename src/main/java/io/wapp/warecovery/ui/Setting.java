@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.fyber.fairbid.ads.Interstitial;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import io.wapp.warecovery.R;
 

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.fyber.fairbid.ads.Interstitial;
-
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.fyber.fairbid.ads.Interstitial;
 
 import io.wapp.warecovery.R;
 
