@@ -172,25 +172,27 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
         boolean hasConsent;
         if (causedByDialog) {
             switch (EnumInts.ordinal(consent.type)) {
-                // From the dialog, ordinal 2 counts as consent only when type equals 4. Ordinals 3
-                // and 4 count when type is 4 or 5.
+                // From the dialog, ordinal 2 counts as consent only when the type is PERSONAL.
+                // Ordinals 3 and 4 count when it is PERSONAL or AUTOMATIC_PERSONAL.
                 case 2:
-                    hasConsent = consent.type == 4;
+                    hasConsent = consent.type == ConsentState.PERSONAL;
                     break;
                 case 3:
                 case 4:
-                    hasConsent = consent.type == 4 || consent.type == 5;
+                    hasConsent = consent.type == ConsentState.PERSONAL
+                            || consent.type == ConsentState.AUTOMATIC_PERSONAL;
                     break;
                 default:
                     return;
             }
         } else {
             switch (EnumInts.ordinal(consent.type)) {
-                // Outside the dialog, ordinals 2–4 all use the 4-or-5 rule.
+                // Outside the dialog, ordinals 2–4 all use the PERSONAL-or-AUTOMATIC_PERSONAL rule.
                 case 2:
                 case 3:
                 case 4:
-                    hasConsent = consent.type == 4 || consent.type == 5;
+                    hasConsent = consent.type == ConsentState.PERSONAL
+                            || consent.type == ConsentState.AUTOMATIC_PERSONAL;
                     break;
                 default:
                     return;

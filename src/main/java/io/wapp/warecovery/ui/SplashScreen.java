@@ -30,7 +30,8 @@ public class SplashScreen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
-        this.prefs = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this), 0);
+        this.prefs = getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(this),
+                Context.MODE_PRIVATE);
         this.prefManager = new PrefManager(this);
 
         SharedPreferences sharedPreferences=getSharedPreferences ( getResources().getString(R.string.app_name) , Context.MODE_PRIVATE);
