@@ -2,15 +2,12 @@ package consent;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import io.wapp.warecovery.ui.Home;
-
-import java.util.Objects;
 
 // Confirm button of the notification consent dialog: with the box ticked it stores the consent and
 // opens the notification listener settings; unticked it shows the warning
@@ -31,11 +28,8 @@ public final class ConfirmConsentListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Home home = this.home;
-        SharedPreferences sharedPreferences = Home.prefs;
         if (checkBox.isChecked()) {
-            Objects.requireNonNull(home);
-            sharedPreferences.edit().putBoolean("notify_consent", true).apply();
+            Home.prefs.edit().putBoolean("notify_consent", true).apply();
             dialog.dismiss();
             home.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
         } else {

@@ -352,7 +352,6 @@ public class Home extends AppCompatActivity implements GdprManager.ConsentCallba
                 checkNeeded = !currentSetup.allowNonPersonalisedAds && !currentSetup.allowNoConsent;
                 break;
         }
-        consentManager.lock.getClass();
         if (checkNeeded) {
             // With location checks in the setup, ConsentCheckTask resolves consent asynchronously.
             // Otherwise the dialog is shown at once at location 1.
