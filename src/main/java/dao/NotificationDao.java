@@ -3,7 +3,6 @@ package dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +23,7 @@ public final class NotificationDao implements NotificationQuery {
 
     @Override
     public void insert(int userId, String text, String time) {
-        ((FrameworkSQLiteDatabase) database.mDatabase).execSQL("INSERT INTO Message (userId, text, time) VALUES (?, ?, ?)",
-                userId, text, time);
+        database.mDatabase.execSQL("INSERT INTO Message (userId, text, time) VALUES (?, ?, ?)", userId, text, time);
     }
 
     @Override

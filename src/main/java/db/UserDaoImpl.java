@@ -3,7 +3,6 @@ package db;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import dao.NotificationWriter;
 
@@ -21,7 +20,7 @@ public class UserDaoImpl implements NotificationWriter {
 
     @Override
     public int insert(String name) {
-        ((FrameworkSQLiteDatabase) database.mDatabase).execSQL(
+        database.mDatabase.execSQL(
                 "INSERT INTO User (name) SELECT ? WHERE NOT EXISTS (SELECT 1 FROM User WHERE name = ?)", name, name);
         SqlStatement statement = SqlStatement.acquire("SELECT id FROM User WHERE name = ?", 1);
         statement.bind(1, name);

@@ -4,7 +4,6 @@ package androidx.room.util;
 import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class DBUtil {
             }
         }
         for (String trigger : triggers) {
-            ((FrameworkSQLiteDatabase) db).execSQL("DROP TRIGGER IF EXISTS `" + trigger.replace("`", "``") + "`");
+            db.execSQL("DROP TRIGGER IF EXISTS `" + trigger.replace("`", "``") + "`");
         }
     }
 }

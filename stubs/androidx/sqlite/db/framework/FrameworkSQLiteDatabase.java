@@ -13,12 +13,12 @@ public class FrameworkSQLiteDatabase implements SupportSQLiteDatabase {
         this.db = db;
     }
 
-    /** Runs one statement. */
+    @Override
     public void execSQL(String sql) {
         db.execSQL(sql);
     }
 
-    /** Runs one statement whose ? placeholders take args in order. */
+    @Override
     public void execSQL(String sql, Object... args) {
         db.execSQL(sql, args);
     }
